@@ -1,0 +1,29 @@
+package com.dortalor.android.sdk.data.dto.sdk.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class IKSdkBannerDto(
+    var idAuto: Int
+) : IKSdkBaseDto() {
+    constructor(parcel: Parcel) : this(parcel.readInt()) {
+    }
+
+    /**
+     * Writes only idAuto, matching the single readInt in the parcel constructor; both sides must
+     * change together.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(idAuto)
+    }
+
+    companion object CREATOR : Parcelable.Creator<IKSdkBannerDto> {
+        override fun createFromParcel(parcel: Parcel): IKSdkBannerDto {
+            return IKSdkBannerDto(parcel)
+        }
+
+        override fun newArray(size: Int): Array<IKSdkBannerDto?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.activities
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
+
+/**
+ * Result of the preload started after dismissal is ignored entirely.
+ */
+class Main_Activity_onCreate_12_1_onAnimationEnd_2_onAdsDismiss_1 : IKLoadAdListener {
+    override fun onAdLoaded() {
+
+    }
+
+    override fun onAdLoadFail(error: IKAdError) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.activities
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
+
+/**
+ * Both load results are ignored; a failed load is simply dropped.
+ */
+class Main_Activity_onCreate_13_1_onAnimationEnd_1 : IKLoadAdListener {
+    override fun onAdLoaded() {
+
+    }
+
+    override fun onAdLoadFail(error: IKAdError) {
+    }
+}

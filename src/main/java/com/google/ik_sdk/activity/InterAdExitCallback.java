@@ -1,0 +1,23 @@
+package com.google.ik_sdk.activity;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.dortalor.android.sdk.activity.IkmInterAdActivity;
+
+public final class InterAdExitCallback extends OnBackPressedCallback {
+
+    public final IkmInterAdActivity activity;
+
+    public InterAdExitCallback(IkmInterAdActivity activity) {
+        super(true);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        // While blockBackPress is set, back is consumed and does nothing.
+        if (!this.activity.blockBackPress) {
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.google.ik_sdk.ads
+
+import android.app.Activity
+import com.google.ik_sdk.appopen.AppOpenAdFlow
+import com.google.ik_sdk.appopen.AppOpenManager
+import com.google.ik_sdk.appopen.AppOpenShowAction
+import com.google.ik_sdk.appopen.AppOpenShowAdsLog
+import com.google.ik_sdk.connect.AdLog
+import com.google.ik_sdk.connect.CoroutineLauncher
+import com.google.ik_sdk.connect.PremiumChecker
+import com.google.ik_sdk.tracking.AnalyticsTracker2
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.listener.pub.IKShowAdListener
+import kotlinx.coroutines.Dispatchers
+import kotlin.jvm.internal.Ref
+
+/**
+ * Checks the show gates in order. The first gate that fails reports exactly one failure and
+ * returns without launching anything.
+ */
+class AppOpenShowJob(
+    private val listener: IKShowAdListener?,
+    private val screen: String,
+    private val adsManager: AdCache,
+    private val activity: Activity,
+) {
+
+    suspend operator fun invoke() {
+
+        // Check user premium
+        if (!PremiumChecker.isPremium()) {
+            val errorAdError = IKAdError(IKSdkErrorCode.USER_PREMIUM)
+            listener?.onAdsShowFail(errorAdError)
+            AdLog.logDebugWithCaller("CoreController_", ShowFullAdsErrorLogMessage)
+            return
+        }
+
+        AnalyticsTracker2.trackAdAction("open", "pre_show", screen)
+
+        // Wrap listener
+        val newListenerAdShowCallback = AppOpenShowCallback(listener, screen)
+
+        // CHECK OTHER ADS @ SHOWING
+        if (adsManager.isAnOtherAdsShowing()) {
+            // From here on, failures go through the wrapped callback rather than the raw listener.
+            newListenerAdShowCallback.onAdsShowFail(
+                IKAdError(
+                    IKSdkErrorCode.OTHER_ADS_SHOWING
+                )
+            )
+            AdLog.logDebugWithCaller("CoreController_", ShowFullAdsBlockLog)
+            return
+        }
+
+        AdLog.logDebugWithCaller("CoreController_", ShowFullAdsTrackingLog3)
+
+        val configDefault = adsManager.currentAdsManager()?.loadProdOpenDetail(screen)
+
+        // A missing screen config reports NO_SCREEN_ID_AD. A config that is present but disabled
+        // reports DISABLE_SHOW.
+        if (configDefault?.enable != true) {
+            val er = if (configDefault == null) {
+                IKSdkErrorCode.NO_SCREEN_ID_AD
+            } else {
+                IKSdkErrorCode.DISABLE_SHOW
+            }
+            newListenerAdShowCallback.onAdsShowFail(IKAdError(er))
+            AdLog.logDebugWithCaller("CoreController_", ShowFailLog(screen, er))
+            return
+        }
+
+        val appOpenShowListener = AppOpenShowListener(newListenerAdShowCallback)
+        AdLog.logDebugWithCaller("AppOpenController_", AppOpenShowAdsLog)
+        // The show action and the flow share this ref, so both see the same loaded ad.
+        val currentAdRef = Ref.ObjectRef<Any?>()
+        val showAction = AppOpenShowAction(currentAdRef, appOpenShowListener, activity)
+
+        val appOpenAdsFlow = AppOpenAdFlow(
+            mutableListOf(),
+            currentAdRef,
+            appOpenShowListener,
+            activity,
+            screen,
+            showAction,
+            AppOpenManager
+        )
+
+        // Launched on AppOpenManager.scope, so invoke returns before any ad shows. The outcome
+        // arrives only through the listener.
+        CoroutineLauncher.launch(
+            AppOpenManager.scope,
+            Dispatchers.Default,
+            appOpenAdsFlow
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.ik_sdk.appopen
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+
+/**
+ * Captures the error; the message text is built only when the returned lambda is invoked.
+ */
+internal fun LoadFailedLog(error: IKAdError) =
+    { "loadFirstAdInner_ onAdLoadFail_ $error" }

@@ -1,0 +1,9 @@
+package com.google.ik_sdk.appopen
+
+import com.google.ik_sdk.widget.AdConfigState
+import com.google.ik_sdk.widget.FeatureFlags
+
+/**
+ * Returns null when FeatureFlags reports MAX unavailable, so callers must handle null.
+ */
+private val MaxAdFactory = { if (FeatureFlags.isMaxAvailable()) AdConfigState() else null }

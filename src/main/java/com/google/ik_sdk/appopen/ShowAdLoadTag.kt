@@ -1,0 +1,6 @@
+package com.google.ik_sdk.appopen
+
+/**
+ * Tag for the load step of showAds; its text matches ShowAdLoadLog.
+ */
+internal val ShowAdLoadTag = { "showAds_ loadAd" }

@@ -1,0 +1,15 @@
+package com.google.ik_sdk.banner
+
+import com.google.ik_sdk.callback.AdLoadListener2
+
+internal class BannerInlineStarter(private val listener: AdLoadListener2) {
+
+    /**
+     * Loads the controller's backup ad in its scope, logging through BannerInlineListener.
+     */
+    suspend fun start() {
+        with(BannerInlineController.controller) {
+            loadBackupAd(scope, BannerInlineListener(listener))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.ik_sdk.banner
+
+/**
+ * Fixed message, built only when the lambda is invoked.
+ */
+internal val LoadAndShowAdNetworkLog = { "loadAndShowAdNetwork" }

@@ -1,0 +1,12 @@
+package com.google.ik_sdk.banner
+
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+
+/**
+ * The log text, with the CONTEXT_NOT_VALID code, is built only on invoke.
+ */
+object LoadAndShowNoContextLog : () -> String {
+    override fun invoke(): String {
+        return "loadAndShowAd_ onAdShowFail_ ${IKSdkErrorCode.CONTEXT_NOT_VALID}"
+    }
+}

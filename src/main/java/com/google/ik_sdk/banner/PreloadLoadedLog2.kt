@@ -1,0 +1,6 @@
+package com.google.ik_sdk.banner
+
+/**
+ * Debug text logged after a preloaded banner reports loaded.
+ */
+internal object PreloadLoadedLog2 : () -> Any { override fun invoke() = "preloadAd_ onAdLoaded" }

@@ -1,0 +1,10 @@
+package com.google.ik_sdk.banner
+
+/**
+ * Fixed log text, supplied lazily through the () -> String contract.
+ */
+object ShowAdsCollapseBackupLog : () -> String {
+    override fun invoke(): String {
+        return "showAdsCollapse_ loadAndShowBackupAd"
+    }
+}

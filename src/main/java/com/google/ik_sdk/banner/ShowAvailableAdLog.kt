@@ -1,0 +1,3 @@
+package com.google.ik_sdk.banner
+
+internal object ShowAvailableAdLog : () -> Any { override fun invoke() = "showAdNetwork_ showAvailableAd" }

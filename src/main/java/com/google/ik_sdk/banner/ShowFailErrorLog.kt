@@ -1,0 +1,12 @@
+package com.google.ik_sdk.banner
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+
+/**
+ * Builds the message lazily, embedding the error's string form.
+ */
+internal class ShowFailErrorLog(
+    val error: IKAdError,
+) : () -> String {
+    override fun invoke(): String = "showAdNetwork_  onAdShowFail_ $error"
+}

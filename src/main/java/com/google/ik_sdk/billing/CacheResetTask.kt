@@ -1,0 +1,8 @@
+package com.google.ik_sdk.billing
+
+class CacheResetTask(private val manager: BillingCallback) {
+    fun run() {
+        // Reports success to the callback and carries no data of its own.
+        manager.onSuccess()
+    }
+}

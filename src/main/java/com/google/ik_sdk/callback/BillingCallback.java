@@ -1,0 +1,19 @@
+package com.google.ik_sdk.callback;
+
+import com.dortalor.android.sdk.billing.dto.PurchaseInfo;
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode;
+
+/**
+ * Billing lifecycle hooks. An error carries both an SDK code and the underlying Throwable.
+ */
+public interface BillingCallback {
+    void onBillingStart();
+
+    void onBillingError(IKSdkBillingErrorCode errorCode, Throwable throwable);
+
+    void onPurchaseUpdated(String identifier, PurchaseInfo purchaseInfo);
+
+    void onBillingInitialized();
+
+    void onPurchaseHistoryRestored();
+}

@@ -1,0 +1,53 @@
+package com.google.ik_sdk.connect
+
+import android.util.Log
+import com.google.ik_sdk.ads.AdapterHolder
+
+class AdLog {
+    companion object {
+        /**
+         * Shared by every call, so each capture overwrites the previous caller's values.
+         */
+        var callerFileName = ""
+        var callerMethodName = ""
+        var callerLineNumber = ""
+
+        fun captureCaller(trace: Array<out StackTraceElement>) {
+            try {
+                // Index 0 is the logging method that created the Throwable, so index 1 is its
+                // caller. With no such frame, the file and method read "null" and the line reads
+                // "0".
+                callerFileName = trace.getOrNull(1)?.fileName.toString()
+                callerMethodName = trace.getOrNull(1)?.methodName.toString()
+                callerLineNumber = (trace.getOrNull(1)?.lineNumber ?: 0).toString()
+            } catch (_: Throwable) {
+            }
+        }
+
+        fun logDnWithCaller(tag: String, message: () -> String) {
+            captureCaller(Throwable().stackTrace)
+            val callerInfo = "[$callerMethodName:$callerLineNumber]" + message()
+            Log.d("ikLog_dn", "$tag: $callerFileName$callerInfo")
+        }
+
+        fun logErrorWithCaller(tag: String, message: () -> String) {
+            // Error and debug output is emitted only while AdapterHolder reports ads showing.
+            // logDnWithCaller has no such check.
+            if (!AdapterHolder.isAdsShowing()) {
+                return
+            }
+            captureCaller(Throwable().stackTrace)
+            val callerInfo = "[$callerMethodName:$callerLineNumber]" + message()
+            Log.e("ikLog_e", "$tag: $callerFileName$callerInfo")
+        }
+
+        fun logDebugWithCaller(tag: String, message: () -> String) {
+            if (!AdapterHolder.isAdsShowing()) {
+                return
+            }
+            captureCaller(Throwable().stackTrace)
+            val callerInfo = "[$callerMethodName:$callerLineNumber]" + message()
+            Log.d("ikLog_d", "$tag: $callerFileName$callerInfo")
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.meltato.android.sdk.widgets
+
+import android.content.Context
+import com.meltato.android.sdk.listener.CustomSDKAdsListenerAdapter
+import com.meltato.android.sdk.model.dto.BannerAdsDto
+
+/**
+ * This is the first-stage listener. Failure is not reported here; the same arr, context, unit id
+ * and placement go to mapCallBackup wrapped in NativeBannerAdsFailListener.
+ */
+class NativeBannerAdsListener(
+    private val widget: IkmWidgetAdView,
+    private val arr: BannerAdsDto,
+    private val listener: CustomSDKAdsListenerAdapter?,
+    private val context: Context,
+    private val adUnitId: String,
+    private val adPlacement: String,
+) : CustomSDKAdsListenerAdapter() {
+    override fun onAdsLoaded() {
+        listener?.onAdsLoaded()
+    }
+
+    override fun onAdsLoadFail() {
+        // Hand the failed load over to the backup mapping
+        widget.mapCallBackup(
+            arr,
+            NativeBannerAdsFailListener(listener),
+            context,
+            adUnitId,
+            adPlacement
+        )
+    }
+
+    override fun onAdClick() {
+        listener?.onAdClick()
+    }
+}

@@ -1,0 +1,94 @@
+package navigation.mapsgpsapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import navigation.mapsgpsapp.R;
+
+/**
+ * Binding for fragment_livecam_categories. The main field and the root are the same
+ * ConstraintLayout.
+ */
+public final class FragmentLivecamCategoriesBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout content;
+
+  @NonNull
+  public final ConstraintLayout main;
+
+  @NonNull
+  public final RecyclerView videosRv;
+
+  private FragmentLivecamCategoriesBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout content, @NonNull ConstraintLayout main,
+      @NonNull RecyclerView videosRv) {
+    this.rootView = rootView;
+    this.content = content;
+    this.main = main;
+    this.videosRv = videosRv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLivecamCategoriesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLivecamCategoriesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only. Attaching is done separately, and it needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.fragment_livecam_categories, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLivecamCategoriesBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.content;
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      // This cast cannot take the break path. A root of the wrong type throws ClassCastException
+      // before videosRv is looked up.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      id = R.id.videosRv;
+      RecyclerView videosRv = ViewBindings.findChildViewById(rootView, id);
+      if (videosRv == null) {
+        break missingId;
+      }
+
+      return new FragmentLivecamCategoriesBinding((ConstraintLayout) rootView, content, main,
+          videosRv);
+    }
+    // id holds whichever of content or videosRv was missing first.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
