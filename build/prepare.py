@@ -1,9 +1,11 @@
 #!/usr/bin/env python3
 """Prepares what Maven compiles and what Robolectric loads (run by the pom at generate-sources).
 
-1. Sources: copies src/main/java into BUILD/src, less the files that build/excluded.txt names
-   (a line is a path, or a folder ending in /, under src/main/java; '#' starts a comment).
-   A second argument, colon-separated path prefixes, compiles only those files (a partial check).
+1. Sources: copies src/main/java, stubs and src/test/java into BUILD/src, BUILD/stubs and
+   BUILD/test-src, less the files that build/excluded.txt names (a line is a path from the top of
+   the repo, or a folder ending in /; '#' starts a comment). Optional arguments, each a list of
+   colon-separated path prefixes: the first compiles only those files (a partial check), the
+   second brings those files in although excluded.txt names them.
 2. Libraries: unzips each AAR's classes.jar and libs/*.jar into BUILD/classes.
 3. Resources: compiles the AARs' res/ and src/main/res with Debian's aapt2, links them with
    src/main/AndroidManifest.xml against framework-res.apk, every resource of the committed
@@ -17,6 +19,7 @@ import os, re, shutil, subprocess, sys, zipfile, hashlib
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 BUILD = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, 'target')
 ONLY = [p for p in (sys.argv[2] if len(sys.argv) > 2 else '').split(':') if p]
+ALSO = [p for p in (sys.argv[3] if len(sys.argv) > 3 else '').split(':') if p]
 JAVA = os.path.join(ROOT, 'src/main/java')
 RES = os.path.join(ROOT, 'src/main/res')
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
@@ -35,6 +38,24 @@ def run(*cmd):
     return r.stdout
 
 
+def copy_tree(src_root, rel_root, out, excluded, only, also):
+    """Copies the .kt/.java files under src_root into out, less the excluded ones (see the top)."""
+    shutil.rmtree(out, ignore_errors=True)
+    for dirpath, _, files in os.walk(src_root):
+        for name in files:
+            if not name.endswith(('.kt', '.java')):
+                continue
+            rel = os.path.relpath(os.path.join(dirpath, name), src_root)
+            path = os.path.join(rel_root, rel)
+            forced = any(path.startswith(a) for a in also)
+            if not forced and any(path == e or (e.endswith('/') and path.startswith(e)) for e in excluded):
+                continue
+            if only and not forced and not any(path.startswith(p) for p in only) and not rel.endswith('mapsgpsapp/R.java'):
+                continue
+            os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
+            shutil.copy2(os.path.join(src_root, rel), os.path.join(out, rel))
+
+
 def copy_sources():
     excluded = []
     with open(os.path.join(ROOT, 'build/excluded.txt')) as f:
@@ -42,19 +63,9 @@ def copy_sources():
             line = line.split('#', 1)[0].strip()
             if line:
                 excluded.append(line)
-    out = os.path.join(BUILD, 'src')
-    shutil.rmtree(out, ignore_errors=True)
-    for dirpath, _, files in os.walk(JAVA):
-        for name in files:
-            if not name.endswith(('.kt', '.java')):
-                continue
-            rel = os.path.relpath(os.path.join(dirpath, name), JAVA)
-            if any(rel == e or (e.endswith('/') and rel.startswith(e)) for e in excluded):
-                continue
-            if ONLY and not any(rel.startswith(p) for p in ONLY) and rel != 'navigation/mapsgpsapp/R.java':
-                continue
-            os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(JAVA, rel), os.path.join(out, rel))
+    copy_tree(JAVA, 'src/main/java', os.path.join(BUILD, 'src'), excluded, ONLY, ALSO)
+    copy_tree(os.path.join(ROOT, 'stubs'), 'stubs', os.path.join(BUILD, 'stubs'), excluded, ONLY, ALSO)
+    copy_tree(os.path.join(ROOT, 'src/test/java'), 'src/test/java', os.path.join(BUILD, 'test-src'), excluded, ONLY, ALSO)
 
 
 def unpack_aars():
