@@ -1178,6 +1178,7 @@ public final class R {
         public static int wind_speed = 2131886943;
         public static int world_clock = 2131886945;
         public static int world_wonders = 2131886946;
+        public static int full_screen = 2131890816;
     }
     public static final class style {
         private style() {}

@@ -92,13 +92,12 @@ class TranslatorActivity : AppCompatActivity(), OnFilterEmpty {
             // The banner becomes visible only after an impression. On a show failure it is GONE,
             // so it takes no space.
             bottomAd.loadAd("translatorscr_banner_bottom", object : IKShowWidgetAdListener{
-                override fun onAdsImpression() {
-                    super.onAdsImpression()
+                override fun onAdShowed() {
                     bottomAd.visibility = View.VISIBLE
 
                 }
 
-                override fun onAdsShowFail(error: IKAdError) {
+                override fun onAdShowFail(error: IKAdError) {
                     bottomAd.visibility = View.GONE
                 }
 
@@ -172,7 +171,7 @@ class TranslatorActivity : AppCompatActivity(), OnFilterEmpty {
         }
         // Any result reveals the output area and its share, copy and fullscreen buttons. The clear
         // button hides them again.
-        vm.getMutableLiveData().observe(this) { text ->
+        vm.mutableLiveData.observe(this) { text ->
             findViewById<View>(R.id.to_container).visibility = View.VISIBLE
             findViewById<View>(R.id.share_bt).visibility = View.VISIBLE
             findViewById<View>(R.id.copy_bt).visibility = View.VISIBLE

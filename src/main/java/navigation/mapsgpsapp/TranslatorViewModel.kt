@@ -31,12 +31,13 @@ class TranslatorViewModel : ViewModel() {
         toTranslate: String,
         onApiResponse: OnApiResponse
     ) {
+        onApiResponse.onLoading()
         // Network I/O is not allowed on the main thread, so the request runs on the IO dispatcher.
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 // Only the text is URL-encoded; fromCode and toCode go into the query unchanged.
                 val url =
-                    "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" + fromCode + "&tl=" + toCode + "&dt=t&q=" + URLEncoder.encode(
+                    System.getProperty("translate.url", "https://translate.googleapis.com/translate_a/single") + "?client=gtx&sl=" + fromCode + "&tl=" + toCode + "&dt=t&q=" + URLEncoder.encode(
                         toTranslate,
                         "utf-8"
                     )
@@ -75,6 +76,7 @@ class TranslatorViewModel : ViewModel() {
                 // postValue is used because this runs off the main thread; observers receive it on
                 // the main thread.
                 mutableLiveData.postValue(endValue)
+                onApiResponse.isDone()
                 Log.d("tag", endValue)
             } catch (exception: Throwable) {
                 // Any network or JSON failure ends here, and nothing is posted.

@@ -19,7 +19,8 @@ internal object AdConfigStore {
     /**
      * Null or empty input keeps the current extras; otherwise the map is replaced, not merged.
      */
-    fun updateExtras(extras: HashMap<String, Any>?) {
-        if (!extras.isNullOrEmpty()) this.extras = extras
+    @Suppress("UNCHECKED_CAST")
+    fun setExtras(extras: HashMap<*, *>?) {
+        if (!extras.isNullOrEmpty()) this.extras = extras as HashMap<String, Any>
     }
 }

@@ -21,7 +21,7 @@ class AdsStartupTask(
         // handle contain ad activity
         adManager.addContainAdActivity()
 
-        val scope = RemoteConfigHolder.scope
+        val scope = RemoteConfigHolder.mainScope
         AdLog.logDebugWithCaller("IKRemoteDataManager_", AdsInitLog)
         // These tasks run on RemoteConfigHolder.scope; invoke() does not wait for them.
         CoroutineLauncher.launch(scope, PreloadRewardedAds())

@@ -21,10 +21,10 @@ class AppOpenLoadCoroutine(private val repository: AdCache, private val listener
 
     // The caller's listener is wrapped together with the repository before reaching the load task.
     val loadAdControllerWrapper = LoadCallbackWrapper(LoadAdListenerWrapper(repository, listener))
-    AdLog.d("AppOpenController_", AppOpenLogLambda.instance)
+    AdLog.d("AppOpenController_", AppOpenLogLambda)
     // Retry is switched on before launch, so the task starts with it enabled.
     controller.setRetryEnabled(true)
     val task = AppOpenLoadTaskImpl(loadAdControllerWrapper, list)
-    CoroutineLauncher.launch(controller.scope, task)
+    CoroutineLauncher.launch(controller.scope) { task.loadFirstAd() }
   }
 }

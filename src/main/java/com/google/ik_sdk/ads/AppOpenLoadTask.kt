@@ -19,11 +19,11 @@ class AppOpenLoadTask(
 
     suspend fun run() {
         // Waits for the ad manager's data before the controller is used.
-        adManager.getDataWithTimeout(3000L, 500L, AdDataFetchTask(adManager))
+        adManager.getDataWithTimeoutList(3000L, 500L, FetchAdListSuspend(adManager))
 
         val controller = AppOpenManager.controller
 
-        val callbackLoad = LoadCallbackTask(adManager, listener)
+        val callbackLoad = LoadAdListenerWrapper(adManager, listener)
         val openAppCallback = LoadCallbackWrapper(callbackLoad)
 
         AdLog.d("AppOpenController_", AppOpenLogLambda)
@@ -31,9 +31,8 @@ class AppOpenLoadTask(
         controller.setRetryEnabled(true)
 
         // Launch returns at once; the outcome reaches the listener through the wrapped callback.
-        CoroutineLauncher.launch(
-            controller.scope,
-            AppOpenLoadTaskImpl(openAppCallback, null),
-        )
+        CoroutineLauncher.launch(controller.scope) {
+            AppOpenLoadTaskImpl(openAppCallback, null).loadFirstAd()
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.google.ik_sdk.ads
 import android.app.Activity
 import com.google.ik_sdk.appopen.AppOpenAdFlow
 import com.google.ik_sdk.appopen.AppOpenManager
-import com.google.ik_sdk.appopen.AppOpenShowAction
+import com.google.ik_sdk.appopen.AdListener
 import com.google.ik_sdk.appopen.AppOpenShowAdsLog
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.CoroutineLauncher
@@ -13,6 +13,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 
 /**
@@ -21,9 +22,9 @@ import kotlin.jvm.internal.Ref
  */
 class AppOpenShowJob(
     private val listener: IKShowAdListener?,
-    private val screen: String,
-    private val adsManager: AdCache,
-    private val activity: Activity,
+    private val screenInter: String,
+    private val controller: AdCache,
+    private val contextAct: Activity,
 ) {
 
     suspend operator fun invoke() {
@@ -36,13 +37,13 @@ class AppOpenShowJob(
             return
         }
 
-        AnalyticsTracker2.trackAdAction("open", "pre_show", screen)
+        AnalyticsTracker2.trackAdAction("open", "pre_show", screenInter)
 
         // Wrap listener
-        val newListenerAdShowCallback = AppOpenShowCallback(listener, screen)
+        val newListenerAdShowCallback = AppOpenShowCallback(listener, screenInter)
 
         // CHECK OTHER ADS @ SHOWING
-        if (adsManager.isAnOtherAdsShowing()) {
+        if (controller.isAnOtherAdsShowing()) {
             // From here on, failures go through the wrapped callback rather than the raw listener.
             newListenerAdShowCallback.onAdsShowFail(
                 IKAdError(
@@ -55,7 +56,7 @@ class AppOpenShowJob(
 
         AdLog.logDebugWithCaller("CoreController_", ShowFullAdsTrackingLog3)
 
-        val configDefault = adsManager.currentAdsManager()?.loadProdOpenDetail(screen)
+        val configDefault = controller.currentAdsManager()?.loadProdOpenDetail(screenInter)
 
         // A missing screen config reports NO_SCREEN_ID_AD. A config that is present but disabled
         // reports DISABLE_SHOW.
@@ -66,22 +67,22 @@ class AppOpenShowJob(
                 IKSdkErrorCode.DISABLE_SHOW
             }
             newListenerAdShowCallback.onAdsShowFail(IKAdError(er))
-            AdLog.logDebugWithCaller("CoreController_", ShowFailLog(screen, er))
+            AdLog.logDebugWithCaller("CoreController_", ScreenLogMessage(screenInter, er))
             return
         }
 
         val appOpenShowListener = AppOpenShowListener(newListenerAdShowCallback)
         AdLog.logDebugWithCaller("AppOpenController_", AppOpenShowAdsLog)
         // The show action and the flow share this ref, so both see the same loaded ad.
-        val currentAdRef = Ref.ObjectRef<Any?>()
-        val showAction = AppOpenShowAction(currentAdRef, appOpenShowListener, activity)
+        val currentAdRef = Ref.ObjectRef<Job?>()
+        val showAction = AdListener(currentAdRef, appOpenShowListener, contextAct)
 
         val appOpenAdsFlow = AppOpenAdFlow(
-            mutableListOf(),
+            arrayListOf(),
             currentAdRef,
             appOpenShowListener,
-            activity,
-            screen,
+            contextAct,
+            screenInter,
             showAction,
             AppOpenManager
         )
@@ -90,8 +91,7 @@ class AppOpenShowJob(
         // arrives only through the listener.
         CoroutineLauncher.launch(
             AppOpenManager.scope,
-            Dispatchers.Default,
-            appOpenAdsFlow
-        )
+            Dispatchers.Default
+        ) { appOpenAdsFlow.run(this) }
     }
 }

@@ -19,7 +19,7 @@ class AudioIconUpdate(val update: ConfigUpdate) {
 
             // ConfigUpdate carries only key names, so the value is read from the remote config
             // itself.
-            val lazyFirebaseConfig = RemoteConfigHolder.getRemoteConfig()
+            val lazyFirebaseConfig = RemoteConfigHolder.lazyFirebaseConfig
             val raw = lazyFirebaseConfig?.getString("sdk_data_adi")
             val audioIconDto = SDKDataHolder.getObjectSdk(raw, IKSdkAudioIconDto::class.java)
 

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads
 
 import com.google.firebase.remoteconfig.ConfigUpdate
-import com.google.ik_sdk.cache.RemoteCacheStore
+import com.google.ik_sdk.storage.RemoteCacheStore
 
 internal class CacheConfigUpdateHandler(private val configUpdate: ConfigUpdate) {
 
@@ -9,7 +9,7 @@ internal class CacheConfigUpdateHandler(private val configUpdate: ConfigUpdate) 
     suspend fun handle() = runCatching {
         // Updates that do not touch cache_config leave the stored cache alone.
         if (!configUpdate.updatedKeys.contains("cache_config")) return@runCatching
-        val remoteConfig = RemoteConfigHolder.getLazyFirebaseConfig()
+        val remoteConfig = RemoteConfigHolder.lazyFirebaseConfig
         val cacheConfig = remoteConfig?.getString("cache_config").orEmpty()
 
         // A missing or blank value keeps the earlier stored config and time.

@@ -20,7 +20,7 @@ internal class OpenConfigUpdateHandler(
         return runCatching {
             if (configUpdate.updatedKeys.contains("sdk_data_open")) {
                 val openDto = SDKDataHolder.getObjectSdk(
-                    RemoteConfigHolder.getLazyFirebaseConfig()?.getString("sdk_data_open"),
+                    RemoteConfigHolder.lazyFirebaseConfig?.getString("sdk_data_open"),
                     IKSdkOpenDto::class.java
                 )
                 if (openDto != null) {

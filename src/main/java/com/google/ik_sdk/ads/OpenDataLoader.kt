@@ -16,7 +16,7 @@ internal class OpenDataLoader {
     suspend fun loadOpenData(): Result<Unit> {
         return runCatching {
             val openDto = SDKDataHolder.getObjectSdk(
-                RemoteConfigHolder.getLazyFirebaseConfig()?.getString("sdk_data_open"),
+                RemoteConfigHolder.lazyFirebaseConfig?.getString("sdk_data_open"),
                 IKSdkOpenDto::class.java
             )
             if (openDto != null) {

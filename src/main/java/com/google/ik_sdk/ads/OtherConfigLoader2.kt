@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads
 
 import com.google.gson.Gson
-import com.google.ik_sdk.cache.RemoteCacheStore
+import com.google.ik_sdk.storage.RemoteCacheStore
 
 /**
  * Loads other config data from Firebase and updates [AdConfigStore] + [RemoteCacheStore].

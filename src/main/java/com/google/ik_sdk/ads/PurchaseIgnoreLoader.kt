@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class PurchaseIgnoreLoader {
     suspend fun load(): Result<Unit> = runCatching {
-        val lazyFirebaseConfig = RemoteConfigHolder.getRemoteConfig()
+        val lazyFirebaseConfig = RemoteConfigHolder.lazyFirebaseConfig
         // A missing config reads as an empty string. Gson returns null for it, which gives an
         // empty list.
         val config = lazyFirebaseConfig?.getString("purchase_user_ignore").orEmpty()

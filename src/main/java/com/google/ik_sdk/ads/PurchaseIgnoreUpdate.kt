@@ -14,7 +14,7 @@ class PurchaseIgnoreUpdate(val update: ConfigUpdate) {
         // work.
         if (update.updatedKeys.contains("purchase_user_ignore")) {
 
-            val lazyFirebaseConfig = RemoteConfigHolder.getRemoteConfig()
+            val lazyFirebaseConfig = RemoteConfigHolder.lazyFirebaseConfig
             val config = lazyFirebaseConfig?.getString("purchase_user_ignore").orEmpty()
             // Malformed JSON, or a missing value that Gson reads as null, becomes an empty list
             // instead of a failure.

@@ -23,6 +23,7 @@ internal object RemoteConfigHolder {
     var isRemoteReady = false
     var fetchStartTime = 0L
     var fetchedTime = 0L
+    var initFetchTime = 0L
     var remoteConfigCallback: IKRemoteConfigCallback? = null
 
     /**
@@ -37,7 +38,7 @@ internal object RemoteConfigHolder {
      * if it is null.
      */
     private val firebaseConfigLazy: Lazy<FirebaseRemoteConfig?> =
-        lazy { RemoteConfigProvider.instance }
+        lazy { RemoteConfigProvider.instance() }
 
     val lazyFirebaseConfig: FirebaseRemoteConfig?
         get() = firebaseConfigLazy.value

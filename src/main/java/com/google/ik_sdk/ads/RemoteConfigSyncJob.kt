@@ -10,8 +10,8 @@ internal class RemoteConfigSyncJob : suspend (CoroutineScope) -> Result<Unit> {
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> {
         // If merging throws, the error is dropped and the cache is still serialized.
         runCatching {
-            RemoteDataManager.remoteConfigCache.also { cache ->
-                RemoteDataManager.lazyFirebaseConfig?.run {
+            RemoteConfigHolder.remoteConfigCache.also { cache ->
+                RemoteConfigHolder.lazyFirebaseConfig?.run {
                     // Nothing is merged when lazyFirebaseConfig or its all map is null.
                     this.all?.let { list ->
                         list.entries.forEach { item ->
@@ -29,7 +29,7 @@ internal class RemoteConfigSyncJob : suspend (CoroutineScope) -> Result<Unit> {
 
         // The returned Result reflects only serialization and the save call.
         return runCatching {
-            val gsonCacheString = Gson().toJson(RemoteDataManager.remoteConfigCache)
+            val gsonCacheString = Gson().toJson(RemoteConfigHolder.remoteConfigCache)
             RemoteCacheStore.save("remote_config_data", gsonCacheString)
         }
     }

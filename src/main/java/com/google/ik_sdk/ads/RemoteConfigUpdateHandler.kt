@@ -18,13 +18,13 @@ internal class RemoteConfigUpdateHandler(
     // A null update does nothing.
     val remoteConfig = configUpdate ?: return
 
-    val data = RemoteConfigHolder.getInstance()
+    val data = RemoteConfigHolder.lazyFirebaseConfig
         ?.all
     // Nothing is processed while the holder has no values.
     if (data.isNullOrEmpty()) return
 
     // Updates arriving less than 60 s (60 * 1000 ms) after the last fetch are ignored.
-    if (System.currentTimeMillis() - RemoteConfigHolder.getFetchTime() < 60 * 1000L) {
+    if (System.currentTimeMillis() - RemoteConfigHolder.fetchedTime < 60 * 1000L) {
       return
     }
 
@@ -32,7 +32,7 @@ internal class RemoteConfigUpdateHandler(
     runCatching {
       if (remoteConfig.updatedKeys.contains("update_app_config")) {
         AdConfigStore.updateAppConfig(
-            RemoteConfigHolder.getInstance()?.getString("update_app_config") ?: ""
+            RemoteConfigHolder.lazyFirebaseConfig?.getString("update_app_config") ?: ""
         )
       }
     }
@@ -44,7 +44,7 @@ internal class RemoteConfigUpdateHandler(
     // It is only awaited on the full path.
     val activateAt = System.currentTimeMillis()
     // 30 秒内再次触发时只短暂等待，不重新处理
-    val isInitFire = activateAt - RemoteConfigHolder.getInitFetchTime() < 30 * 1000L
+    val isInitFire = activateAt - RemoteConfigHolder.initFetchTime < 30 * 1000L
     if (isInitFire) {
       delay(500)
       return
@@ -52,7 +52,7 @@ internal class RemoteConfigUpdateHandler(
 
     // This is stamped before the handlers start, so another trigger within 30 s (e.g. 10 s later)
     // takes the short path instead of running them again.
-    RemoteConfigHolder.setInitFetchTime(System.currentTimeMillis())
+    RemoteConfigHolder.initFetchTime = System.currentTimeMillis()
 
     val openHandler = async { OpenConfigUpdateHandler(remoteConfig) }
 
@@ -105,7 +105,7 @@ internal class RemoteConfigUpdateHandler(
     runCatching {
       if (remoteConfig.updatedKeys.contains("max_mediation_config")) {
         val mediationConfig =
-            RemoteConfigHolder.getInstance()
+            RemoteConfigHolder.lazyFirebaseConfig
                 ?.getString(
                     "max_mediation_config"
                 ) ?: ""

@@ -2,7 +2,7 @@ package com.google.ik_sdk.ads
 
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.gson.Gson
-import com.google.ik_sdk.i.RemoteCacheStore
+import com.google.ik_sdk.storage.RemoteCacheStore
 
 /**
  * Xử lý remote config update: khi key "other_config_data" có trong updated keys
@@ -15,7 +15,7 @@ class RemoteConfigUpdateHandler4(private val configUpdate: ConfigUpdate) {
             // Updates that don't touch this key end as success with no change.
             if (!configUpdate.updatedKeys.contains("other_config_data")) return@runCatching
 
-            val fb = RemoteConfigHolder.getLazyFirebaseConfig()
+            val fb = RemoteConfigHolder.lazyFirebaseConfig
 
             // With no Firebase config, the empty string still goes through parse and save.
             val encodeValue = fb?.getString("other_config_data") ?: ""

@@ -42,7 +42,7 @@ abstract class RemoteSyncRequest : MultiDexApplication() {
         IKSdkController.initConfig(this)
 
         // Launch the config sync
-        CoroutineLauncher.launch(appScope, ConfigSyncTask(this))
+        CoroutineLauncher.launch(appScope) { ConfigSyncTask(this@RemoteSyncRequest).run() }
     }
 
 }

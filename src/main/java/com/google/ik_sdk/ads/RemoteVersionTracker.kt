@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.ik_sdk.cache.RemoteCacheStore
+import com.google.ik_sdk.storage.RemoteCacheStore
 import com.dortalor.android.sdk.IKBaseApplication
 
 /**

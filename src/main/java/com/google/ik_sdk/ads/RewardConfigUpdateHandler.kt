@@ -20,7 +20,7 @@ internal class RewardConfigUpdateHandler(
         return runCatching {
             if (configUpdate.updatedKeys.contains("sdk_data_reward")) {
                 val rewardDto = SDKDataHolder.getObjectSdk(
-                    RemoteConfigHolder.getLazyFirebaseConfig()?.getString("sdk_data_reward"),
+                    RemoteConfigHolder.lazyFirebaseConfig?.getString("sdk_data_reward"),
                     IKSdkRewardDto::class.java
                 )
                 if (rewardDto != null) {

@@ -10,8 +10,8 @@ internal class SaveRemoteConfigJob : suspend (CoroutineScope) -> Result<Unit> {
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> {
         // Merge failures are swallowed here; the save below still runs with whatever was merged.
         runCatching {
-            RemoteDataManager.remoteConfigCache.also { cache ->
-                RemoteDataManager.lazyFirebaseConfig?.run {
+            RemoteConfigHolder.remoteConfigCache.also { cache ->
+                RemoteConfigHolder.lazyFirebaseConfig?.run {
                     this.all?.let { list ->
                         list.entries.forEach { item ->
                             if (!SdkConfigKeys.remoteConfigKeys.contains(item.key)) {
@@ -27,7 +27,7 @@ internal class SaveRemoteConfigJob : suspend (CoroutineScope) -> Result<Unit> {
         }
         // Only a failure while serializing or saving reaches the returned Result.
         return runCatching {
-            val gsonCacheString = Gson().toJson(RemoteDataManager.remoteConfigCache)
+            val gsonCacheString = Gson().toJson(RemoteConfigHolder.remoteConfigCache)
             RemoteCacheStore.save("remote_config_data", gsonCacheString)
         }
     }

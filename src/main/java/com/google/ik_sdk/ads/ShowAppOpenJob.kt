@@ -5,14 +5,14 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.ik_sdk.splash.AdResultCallback
 import com.google.ik_sdk.appopen.AdListener
-import com.google.ik_sdk.appopen.AppOpenFlow
+import com.google.ik_sdk.appopen.AppOpenAdFlow
 import com.google.ik_sdk.appopen.AppOpenManager
 import com.google.ik_sdk.appopen.AppOpenShowLog
 import com.google.ik_sdk.tracking.AnalyticsTracker2
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.CoroutineLauncher
 import com.google.ik_sdk.connect.PremiumChecker
-import com.google.ik_sdk.listener.AdShowCallback
+import com.google.ik_sdk.callback.AdShowCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,20 +44,18 @@ internal class ShowAppOpenJob(
         AdLog.log("CoreController_", OpenDetailCheckLog)
         val data = controller.adsManager()?.openAdDetail(screen)
         if (data?.enable == true) {
-            val callback = AdShowCallbackAdapter(newListener)
+            val callback = newListener
             AdLog.log("AppOpenController_", AppOpenShowLog)
 
-            // One shared holder, passed to both AdListener and AppOpenFlow.
-            val ikAppOpen = Ref.ObjectRef<Any?>()
+            // One shared holder, passed to both AdListener and AppOpenAdFlow.
+            val ikAppOpen = Ref.ObjectRef<Job?>()
             val adListener = AdListener(ikAppOpen, callback, activity)
-            val job = mutableListOf<Job>()
             // Launched on Dispatchers.Default in AppOpenManager.scope; invoke returns without
             // waiting for it.
             CoroutineLauncher.launch(
                 AppOpenManager.scope,
-                Dispatchers.Default,
-                AppOpenFlow(job, ikAppOpen, callback, activity, screen, adListener, AppOpenManager)
-            )
+                Dispatchers.Default
+            ) { AppOpenAdFlow(arrayListOf(), ikAppOpen, callback, activity, screen, adListener, AppOpenManager).run(this) }
         } else {
             // Null detail means the screen has no ad config; present but disabled gives
             // DISABLE_SHOW.

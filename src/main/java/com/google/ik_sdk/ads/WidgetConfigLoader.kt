@@ -13,7 +13,7 @@ internal class WidgetConfigLoader {
      * Any exception, such as a parse failure, ends up in the returned Result and is not thrown.
      */
     suspend fun load() = runCatching {
-        val lazyObj = RemoteConfigHolder.getLazyFirebaseConfig()
+        val lazyObj = RemoteConfigHolder.lazyFirebaseConfig
         val dataObjString = lazyObj?.getString("prod_data_widget")
 
         val objDto = SDKDataHolder.getObject(dataObjString, IKSdkProdWidgetDto::class.java)

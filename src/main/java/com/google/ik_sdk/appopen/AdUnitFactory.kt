@@ -5,4 +5,4 @@ import com.google.ik_sdk.adshow.AdShowState
 /**
  * Each call builds a new, separate AdShowState instance.
  */
-private val AdUnitFactory = { AdShowState() }
+internal val AdUnitFactory = { AdShowState() }

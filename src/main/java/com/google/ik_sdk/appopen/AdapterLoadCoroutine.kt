@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Loads one adapter and suspends until AdapterLoadCallback resumes the continuation; the shared
  * counters track successes and completions across all adapters.
  */
-private suspend fun loadAdapter(
+internal suspend fun loadAdapter(
     adapter: IKAdapterDto,
     coroutineScope: CoroutineScope,
     adLoadedCount: AtomicInteger,

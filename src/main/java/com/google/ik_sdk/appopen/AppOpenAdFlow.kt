@@ -97,7 +97,7 @@ internal class AppOpenAdFlow(
                     }
                 }
                 else -> {
-                    listener.onAdError(
+                    listener.reportAdError(
                         "",
                         placementId,
                         "",

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.coroutineScope
 
-class AppOpenLoadTaskImpl(
+internal class AppOpenLoadTaskImpl(
     private val callback: LoadCallbackWrapper,
     private val localDtos: List<IKSdkDataOpLocalDto>?
 ) {
@@ -42,21 +42,21 @@ class AppOpenLoadTaskImpl(
 
         // An empty or missing "nfx" list falls through to the local and "start" lists.
         if (AdConfig.nfxEnabled) {
-            val nfxAdapters = AppOpenManager._baseDto?.adapters?.filter { it.enable && it.label == AD_LABEL_NFX }?.sortedWith(NfxComparator<Any?>())
+            val nfxAdapters = AppOpenManager._baseDto?.adapters?.filter { it.enable && it.label == AD_LABEL_NFX }?.sortedWith(compareBy { it.priority })
 
             if (nfxAdapters != null && !nfxAdapters.isEmpty()) {
                 AdLog.logDebugWithCaller(TAG, NfxPathLog)
                 val loadCallbackWrapper = callback
                 AdLog.logDebugWithCaller(TAG, LoadFirstAdInnerLog)
                 // coroutineScope suspends until the load block and its children finish.
-                coroutineScope(FirstAdLoadCoroutine(adapters = nfxAdapters, callback = loadCallbackWrapper))
+                coroutineScope { firstAdLoad(nfxAdapters, loadCallbackWrapper) }
                 return
             }
         }
 
         if (localAdapters == null || localAdapters.isEmpty()) {
 
-            val startAdapters = AppOpenManager._baseDto?.adapters?.filter { it.enable && it.label == AD_LABEL_START }?.sortedWith(StartComparator<Any?>())
+            val startAdapters = AppOpenManager._baseDto?.adapters?.filter { it.enable && it.label == AD_LABEL_START }?.sortedWith(compareBy { it.priority })
 
             // With no local and no start adapters, failure is reported instead of loading an empty
             // list.
@@ -68,14 +68,14 @@ class AppOpenLoadTaskImpl(
                 AdLog.logDebugWithCaller(TAG, LoadFirstAdInnerStartLog)
                 val loadCallbackWrapper2 = callback
                 AdLog.logDebugWithCaller(TAG, LoadFirstAdInnerLog)
-                coroutineScope(FirstAdLoadCoroutine(adapters = startAdapters, callback = loadCallbackWrapper2))
+                coroutineScope { firstAdLoad(startAdapters, loadCallbackWrapper2) }
                 return
             }
         } else {
             AdLog.logDebugWithCaller(TAG, LoadFirstAdInnerCachedLog)
             val loadCallbackWrapper3 = callback
             AdLog.logDebugWithCaller(TAG, LoadFirstAdInnerLog)
-            coroutineScope(FirstAdLoadCoroutine(adapters = localAdapters, callback = loadCallbackWrapper3))
+            coroutineScope { firstAdLoad(localAdapters, loadCallbackWrapper3) }
             return
         }
     }

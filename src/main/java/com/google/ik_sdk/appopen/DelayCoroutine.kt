@@ -5,6 +5,6 @@ import kotlinx.coroutines.delay
 /**
  * Suspends for 1000 ms without blocking the thread, and is cancellable like any delay.
  */
-private suspend fun delayCoroutine() {
+internal suspend fun delayCoroutine() {
     delay(1000L)
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Loads every adapter in parallel and waits for all of them; one success is enough to report
  * loaded. An empty list reports NO_AD_FROM_SERVER at once.
  */
-private suspend fun CoroutineScope.firstAdLoad(adapters: List<IKAdapterDto>, listener: AdLoadListener2) {
+internal suspend fun CoroutineScope.firstAdLoad(adapters: List<IKAdapterDto>, listener: AdLoadListener2) {
     val adLoadedCount = AtomicInteger(0)
     val completionAttempts = AtomicInteger(0)
 

@@ -6,4 +6,4 @@ import com.google.ik_sdk.widget.FeatureFlags
 /**
  * Returns null when FeatureFlags reports MAX unavailable, so callers must handle null.
  */
-private val MaxAdFactory = { if (FeatureFlags.isMaxAvailable()) AdConfigState() else null }
+internal val MaxAdFactory = { if (FeatureFlags.isMaxAvailable()) AdConfigState() else null }

@@ -5,4 +5,4 @@ import com.google.ik_sdk.adready.AdReadyState
 /**
  * Each call builds a new, separate AdReadyState instance.
  */
-private val SdkAdFactory = { AdReadyState() }
+internal val SdkAdFactory = { AdReadyState() }

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.connect
 
 import android.util.Log
-import com.google.ik_sdk.ads.AdapterHolder
+import com.google.ik_sdk.ads.AdConfigStore
 
 class AdLog {
     companion object {
@@ -24,16 +24,16 @@ class AdLog {
             }
         }
 
-        fun logDnWithCaller(tag: String, message: () -> String) {
+        fun logDnWithCaller(tag: String, message: () -> Any?) {
             captureCaller(Throwable().stackTrace)
             val callerInfo = "[$callerMethodName:$callerLineNumber]" + message()
             Log.d("ikLog_dn", "$tag: $callerFileName$callerInfo")
         }
 
-        fun logErrorWithCaller(tag: String, message: () -> String) {
-            // Error and debug output is emitted only while AdapterHolder reports ads showing.
+        fun logErrorWithCaller(tag: String, message: () -> Any?) {
+            // Error and debug output is emitted only while AdConfigStore reports ads showing.
             // logDnWithCaller has no such check.
-            if (!AdapterHolder.isAdsShowing()) {
+            if (!AdConfigStore.adsShowing) {
                 return
             }
             captureCaller(Throwable().stackTrace)
@@ -41,13 +41,18 @@ class AdLog {
             Log.e("ikLog_e", "$tag: $callerFileName$callerInfo")
         }
 
-        fun logDebugWithCaller(tag: String, message: () -> String) {
-            if (!AdapterHolder.isAdsShowing()) {
+        fun logDebugWithCaller(tag: String, message: () -> Any?) {
+            if (!AdConfigStore.adsShowing) {
                 return
             }
             captureCaller(Throwable().stackTrace)
             val callerInfo = "[$callerMethodName:$callerLineNumber]" + message()
             Log.d("ikLog_d", "$tag: $callerFileName$callerInfo")
         }
+
+        fun d(tag: String, message: () -> Any?) = logDebugWithCaller(tag, message)
+        fun log(tag: String, message: () -> Any?) = logDebugWithCaller(tag, message)
+        fun logDebug(tag: String, message: () -> Any?) = logDebugWithCaller(tag, message)
+        fun e(tag: String, message: () -> Any?) = logErrorWithCaller(tag, message)
     }
 }

@@ -107,9 +107,9 @@ internal class DataTimeoutTask(
         }
 
         // If the ad is not available after timeoutMillis, this reports
-        // NETWORK_AD_NOT_VALID_TO_LOAD, unless isPremium() is true.
+        // NETWORK_AD_NOT_VALID_TO_LOAD, unless isPremium() is false (ads are not allowed).
         if (!IKSdkController.checkAvailableFirstAds(isRetry || isOpenAdsType, protection = true, isFirstAdLoaded = isLoaded.element, isDataFirstAd = !isOpenAdsType && !isRetry)) {
-            if (elapsedTime > timeoutMillis && !PremiumChecker.isPremium()) {
+            if (elapsedTime > timeoutMillis && PremiumChecker.isPremium()) {
                 val failCallback_element = failCallback.element
                 if (failCallback_element != null) {
                     failCallback_element!!.invoke(IKAdError(IKSdkErrorCode.NETWORK_AD_NOT_VALID_TO_LOAD))
@@ -139,7 +139,7 @@ internal class DataTimeoutTask(
 
         // This is reached only when no branch returned. The launch here ignores shownFlag and
         // leaves timeoutJob running.
-        if (!PremiumChecker.isPremium()) {
+        if (PremiumChecker.isPremium()) {
             CoroutineLauncher.launch(IKSdkController.scope, Dispatchers.Default) {
                 ShowFirstAdTask(isFirstAdLoaded = false, activity, callback).execute()
             }

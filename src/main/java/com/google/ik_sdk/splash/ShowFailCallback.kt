@@ -1,6 +1,6 @@
 package com.google.ik_sdk.splash
 
-import com.google.ik_sdk.ads.RemoteDataManager
+import com.google.ik_sdk.ads.RemoteConfigHolder
 import com.google.ik_sdk.ads.ResetStateTask
 import com.google.ik_sdk.common.ItemAdBlockChecker
 import com.google.ik_sdk.connect.AdLog
@@ -18,8 +18,8 @@ import kotlinx.coroutines.Job
  */
 internal class ShowFailCallback(
     private val listener: IKShowAdListener?,
-    private val jobRef: Ref.ObjectRef<Job?>,
-    private val startTime: Long
+    private val job: Ref.ObjectRef<Job?>,
+    private val time: Long
 ) : Function1<IKAdError, Unit> {
     override fun invoke(error: IKAdError) {
         // Listener notification and tracking go through the UI scope on Main; the steps after this
@@ -30,12 +30,12 @@ internal class ShowFailCallback(
         ) {
             listener?.onAdsShowFail(error)
             // Cancels whatever job the shared ref holds; nothing happens if none is set.
-            jobRef.element?.cancel()
-            val l = IKSdkController.logAdEvent("First Ads fail", startTime)
+            job.element?.cancel()
+            val l = IKSdkController.logAdEvent("First Ads fail", time)
             IKSdkController.reportAdTrack("app_start_track", l, 0, "show_failed", "", error)
         }
         AdLog.logDebugWithCaller("IKSdkController_", ShowFailLog(error))
-        val scope = RemoteDataManager.scope
+        val scope = RemoteConfigHolder.mainScope
         // Schedules the state reset on Default with a 60000 ms argument.
         CoroutineLauncher.launch(scope, Dispatchers.Default, ResetStateTask(60000L))
         val list2 = ItemAdBlockChecker.pendingList

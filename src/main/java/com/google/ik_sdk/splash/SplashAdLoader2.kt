@@ -16,15 +16,15 @@ import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 import kotlinx.coroutines.CoroutineScope
 
 internal class SplashAdLoader2(
-    private val context: Context,
-    private val listener: IKLoadAdListener,
+    private val context: Context?,
+    private val listener: IKLoadAdListener?,
     private val activity: Activity?
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Every branch calls loadSplashScreenAdCore. Only useCmp with a stored cmpStatus of true
      * continues to the consent refresh below.
      */
-    public suspend fun load(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val cmpStatus = RemoteCacheStore.getBoolean("key_cmp_status", false)
 
 

@@ -2,7 +2,7 @@ package com.google.ik_sdk.tracking
 
 import android.os.Bundle
 import com.google.ik_sdk.connect.chunk
-import com.google.ik_sdk.connect.isInternetAvailable
+import com.google.ik_sdk.connect.PremiumChecker.isInternetAvailable
 
 /**
  * Copies each pair into the bundle and adds a "status_internet" yes/no entry. Null values become

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.tracking
 
-import com.google.ik_sdk.cache.RemoteCacheStore
+import com.google.ik_sdk.storage.RemoteCacheStore
 
 class ThresholdCheck {
     suspend operator fun invoke() {

@@ -1,8 +1,6 @@
 package com.dortalor.android.sdk.data.dto.pub
 
 import com.applovin.mediation.MaxError
-import com.google.android.gms.ads.AdError
-import com.google.android.gms.ads.LoadAdError
 import com.dortalor.android.sdk.ads.model.DortaLorAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 
@@ -15,9 +13,7 @@ data class IKAdError(
      * detail is dropped.
      */
     constructor(dto: IKSdkErrorCode) : this(dto.code,dto.message)
-    constructor(dto: LoadAdError) : this(dto.code,dto.message)
     constructor(dto: MaxError) : this(dto.code,dto.message)
-    constructor(dto: AdError) : this(dto.code,dto.message)
     constructor(dto: DortaLorAdError) : this(dto.code,dto.message)
 
 }

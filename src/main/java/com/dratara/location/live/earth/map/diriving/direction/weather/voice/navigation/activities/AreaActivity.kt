@@ -257,7 +257,7 @@ class AreaActivity : AppCompatActivity(), OnAreaMeasurementListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The flag is reset first, so a denial or an unknown request code leaves it false.
-        MapsActivity.setLocationPermissionGranted(false)
+        MapsActivity.locationPermissionGranted = false
         when (requestCode) {
 
             // If Location Permission is granted
@@ -265,7 +265,7 @@ class AreaActivity : AppCompatActivity(), OnAreaMeasurementListener {
                 // Only the first result, fine location, is checked. An empty result from a
                 // cancelled request, or coarse-only access, closes the screen.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    MapsActivity.setLocationPermissionGranted(true)
+                    MapsActivity.locationPermissionGranted = true
                     mapFrag = AreaFragment.newInstance()
                     supportFragmentManager.beginTransaction().replace(R.id.map_frag, mapFrag)
                         .commit()

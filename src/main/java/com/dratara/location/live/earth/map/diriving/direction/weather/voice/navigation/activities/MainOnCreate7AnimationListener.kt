@@ -31,7 +31,7 @@ class MainOnCreate7AnimationListener(
                 // Preloads the interstitial for the back placement without waiting for it. The
                 // listener ignores the result.
                 IKInterstitialAd(activity.lifecycle).loadAd("areameasurementscr_click_back",
-                    MainOnCreate7AnimationEndLoadListener()
+                    AreaLoadAdListener()
                 )
                 val intent = Intent(activity, AreaActivity::class.java)
                 activity.isDisableClicks(area, false)
@@ -40,7 +40,7 @@ class MainOnCreate7AnimationListener(
                 activity.interAd.showAd(
                     activity,
                     "mainscr_click_button",
-                    MainOnCreate7AnimationEndShowListener(activity, area)
+                    AreaShowAdListener(activity, area)
                 )
             }
         } else {

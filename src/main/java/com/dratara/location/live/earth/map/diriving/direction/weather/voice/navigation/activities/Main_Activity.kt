@@ -118,7 +118,7 @@ class Main_Activity : AppCompatActivity() {
         findViewById<IkmWidgetAdView>(R.id.mainscr_bottom)?.let {
             it.loadAd(
                 "mainscr_bottom",
-                StartWidgetAdListener(it,this)
+                MainOnStartWidgetAdListener(it,this)
             )
         }
         Log.d("appopenlogs", "onResume: ${AdsConfig.isFirstClickAdOff}")
@@ -272,7 +272,7 @@ class Main_Activity : AppCompatActivity() {
         submit.setOnClickListener {
             // fadeInAnimation is loaded in onCreate, so the !! holds once the activity is created.
             // The listener is set before the animation starts so it receives the end event.
-            fadeInAnimation!!.setAnimationListener(RatingAnimationListener(ratingBar, this@Main_Activity,dialog))
+            fadeInAnimation!!.setAnimationListener(MainShowRatingDialogListener(ratingBar, this@Main_Activity,dialog))
             submit.startAnimation(fadeInAnimation)
         }
         dialog.show()
@@ -667,7 +667,7 @@ class Main_Activity : AppCompatActivity() {
             // The listener is attached after startAnimation has been called, but the animation is
             // only scheduled at that point, so the listener is in place before it starts or ends.
             clickanim.setAnimationListener(
-                RouteFinderAnimationListener(
+                FindRouteClickListener(
                     this@Main_Activity,
                     liveLocationLL
                 )
@@ -708,7 +708,7 @@ class Main_Activity : AppCompatActivity() {
             EventsTracking.sendAnalyticsScreen(this,"mainscr_liveearthmap_click")
             liveEarthMapLL.startAnimation(clickanim)
             clickanim.setAnimationListener(
-                LiveEarthAnimationListener(
+                LiveCamAnimationListener(
                     this@Main_Activity,
                     liveEarthMapLL
                 )
@@ -722,7 +722,7 @@ class Main_Activity : AppCompatActivity() {
             }
             EventsTracking.sendAnalyticsScreen(this,"mainscr_areameasurement_click")
             areaMeasure.startAnimation(clickanim)
-            clickanim.setAnimationListener(AreaAnimationListener(this@Main_Activity, areaMeasure))
+            clickanim.setAnimationListener(MainOnCreate7AnimationListener(this@Main_Activity, areaMeasure))
         }
 
         areaMeasureBtn.setOnClickListener {
@@ -733,7 +733,7 @@ class Main_Activity : AppCompatActivity() {
             EventsTracking.sendAnalyticsScreen(this,"mainscr_satellite_click")
             areaMeasureBtn.startAnimation(clickanim)
             clickanim.setAnimationListener(
-                SatelliteAnimationListener(
+                MainOnCreate8AnimationListener(
                     this@Main_Activity,
                     areaMeasureBtn
                 )
@@ -746,7 +746,7 @@ class Main_Activity : AppCompatActivity() {
             EventsTracking.sendAnalyticsScreen(this,"mainscr_sevenwonders_click")
             sevenWondersLL.startAnimation(clickanim)
             clickanim.setAnimationListener(
-                SevenWondersAnimationListener(
+                MainOnCreate9AnimationListener(
                     this@Main_Activity,
                     sevenWondersLL
                 )
@@ -756,7 +756,7 @@ class Main_Activity : AppCompatActivity() {
         nearbyPlacesLL.setOnClickListener {
             EventsTracking.sendAnalyticsScreen(this,"mainscr_nearbyplace_click")
             nearbyPlacesLL.startAnimation(clickanim)
-            clickanim.setAnimationListener(NearbyAnimationListener(this@Main_Activity, nearbyPlacesLL))
+            clickanim.setAnimationListener(Main_Activity_onCreate_10_1(this@Main_Activity, nearbyPlacesLL))
         }
 
         addressFinderLL.setOnClickListener {
@@ -767,7 +767,7 @@ class Main_Activity : AppCompatActivity() {
             EventsTracking.sendAnalyticsScreen(this,"mainscr_addressfinder_click")
             addressFinderLL.startAnimation(clickanim)
             clickanim.setAnimationListener(
-                AddressAnimationListener(
+                Main_Activity_onCreate_11_1(
                     this@Main_Activity,
                     addressFinderLL
                 )
@@ -781,7 +781,7 @@ class Main_Activity : AppCompatActivity() {
             }
             EventsTracking.sendAnalyticsScreen(this,"mainscr_liveweather_click")
             liveWeatherLL.startAnimation(clickanim)
-            clickanim.setAnimationListener(WeatherAnimationListener(this@Main_Activity, liveWeatherLL))
+            clickanim.setAnimationListener(Main_Activity_onCreate_12_1(this@Main_Activity, liveWeatherLL))
         }
 
         val compass = findViewById<LinearLayout>(R.id.compassLL)
@@ -830,7 +830,7 @@ class Main_Activity : AppCompatActivity() {
             EventsTracking.sendAnalyticsScreen(this,"mainscr_speedometer_click")
             speedo.startAnimation(clickanim)
             clickanim.setAnimationListener(
-                SpeedometerAnimationListener(
+                SpeedometerClickListener(
                     this@Main_Activity,
                     speedo
                 )
@@ -841,7 +841,7 @@ class Main_Activity : AppCompatActivity() {
             EventsTracking.sendAnalyticsScreen(this,"mainscr_translator_click")
             translatorbtn.startAnimation(clickanim)
             clickanim.setAnimationListener(
-                TranslatorAnimationListener(
+                TranslatorClickListener(
                     this@Main_Activity,
                     translatorbtn
                 )
@@ -1059,7 +1059,7 @@ class Main_Activity : AppCompatActivity() {
             main_ads_native.loadAd(
                 com.dortalor.android.sdk.R.layout.shimmer_loading_native,
                 layout!!, "exit_native",
-                ExitNativeAdListener(main_ads_native)
+                Main_Activity_initWidgetAd_2(main_ads_native)
             )
 
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.ads.NativeAdLayout
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.InterstitialAd
 import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.adapter.placesadapter
 import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.utils.EventsTracking
 import com.dortalor.android.sdk.data.dto.pub.IKAdError

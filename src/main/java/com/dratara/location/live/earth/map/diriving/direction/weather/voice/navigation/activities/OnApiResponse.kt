@@ -2,8 +2,11 @@ package com.dratara.location.live.earth.map.diriving.direction.weather.voice.nav
 
 /**
  * Callback for a conversion: onConverted receives the result text, and onError reports failure.
+ * A translation reports onLoading when it starts and isDone when it ends.
  */
 interface OnApiResponse {
-    fun onConverted(result: String)
+    fun onConverted(result: String) {}
+    fun onLoading() {}
+    fun isDone() {}
     fun onError()
 }

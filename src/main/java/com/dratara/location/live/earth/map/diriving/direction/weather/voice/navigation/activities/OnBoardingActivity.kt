@@ -249,12 +249,12 @@ class OnBoardingActivity : AppCompatActivity() {
                         binding.pageIndicator.visibility = View.GONE
                         binding.onboardingscrBottom.visibility = View.GONE
 
-                        // getItem() is read when the delayed task runs, not when it is posted. If
+                        // item is read when the delayed task runs, not when it is posted. If
                         // the user has already swiped on, it advances one page from wherever they
                         // are.
                         if (AdsConfig.auto_next) {
                             Handler().postDelayed(
-                                { mViewPager.setCurrentItem(getItem() + 1, true) },
+                                { mViewPager.setCurrentItem(item + 1, true) },
                                 AdsConfig.time_next.toLong()
                             )
                         }

@@ -22,10 +22,9 @@ import androidx.core.content.ContextCompat
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.facebook.ads.NativeAdLayout
-import com.google.android.gms.ads.AdError
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.ads.formats.UnifiedNativeAd as NativeAd
 import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.utils.AdDialogLoading
 import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.utils.EventsTracking
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -249,26 +248,26 @@ class SpeedoMeterAct : AppCompatActivity() {
                 pd.dismiss()
                 // Show the ad if it's ready.
                 if (mInterstitialAd != null) {
-                    mInterstitialAd!!.fullScreenContentCallback =
-                        object : FullScreenContentCallback() {
-                            override fun onAdDismissedFullScreenContent() {
+                    mInterstitialAd!!.adListener =
+                        object : AdListener() {
+                            override fun onAdClosed() {
                                 // Clear the reference so the ad isn't shown a second time.
                                 mInterstitialAd = null
                                 // The activity closes only after the ad is dismissed.
                                 finish()
                             }
 
-                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            override fun onAdFailedToLoad(errorCode: Int) {
                                 // Clear the reference so the ad isn't shown a second time.
                                 mInterstitialAd = null
                             }
 
-                            override fun onAdShowedFullScreenContent() {
+                            override fun onAdOpened() {
                             }
                         }
 
                     if (mInterstitialAd != null) {
-                        mInterstitialAd!!.show(this@SpeedoMeterAct)
+                        mInterstitialAd!!.show()
                     }
                 }
             }, 500)

@@ -899,7 +899,7 @@ class MainFragment : Fragment(), Main_Activity.DrawerListener {
                 if (Activity.RESULT_OK == resultCode) {
                     // currentIntent is relaunched only after the user accepted the settings
                     // change. If it is null, only the toast is shown.
-                    if (currentIntent != null) startActivity(currentIntent)
+                    if (currentIntent != null) startActivity(currentIntent!!)
                     Toast.makeText(requireContext(),
                         "Location enabled",
                         Toast.LENGTH_LONG).show()

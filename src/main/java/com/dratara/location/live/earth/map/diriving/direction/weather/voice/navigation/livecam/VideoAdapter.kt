@@ -19,8 +19,8 @@ import navigation.mapsgpsapp.R
  * only a cached copy.
  */
 class VideoAdapter(
-    private var videoList: MutableList<VideoItem>,
-    private val onVideoClick: (VideoItem) -> Unit,
+    private var videoList: List<VideoItem>,
+    private val onItemClick: (VideoItem) -> Unit,
     private val onFavoriteClick: (VideoItem) -> Unit,
     private val sharedPreferences: SharedPreferences
 ) : RecyclerView.Adapter<VideoAdapter.VideoViewHolder>() {
@@ -68,7 +68,7 @@ class VideoAdapter(
         holder.bind(videoItem)
         // This is reassigned on every bind so a recycled holder never keeps the previous item's
         // listener.
-        holder.itemView.setOnClickListener { onVideoClick(videoItem) }
+        holder.itemView.setOnClickListener { onItemClick(videoItem) }
     }
 
     override fun getItemCount(): Int = videoList.size
@@ -82,7 +82,7 @@ class VideoAdapter(
     /**
      * The list is kept by reference, and every row is rebound, rereading favorites.
      */
-    fun updateList(newList: MutableList<VideoItem>) {
+    fun updateList(newList: List<VideoItem>) {
         this.videoList = newList
         notifyDataSetChanged()
     }

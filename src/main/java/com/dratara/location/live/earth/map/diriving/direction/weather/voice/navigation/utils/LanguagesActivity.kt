@@ -79,18 +79,10 @@ class LanguagesActivity : AppCompatActivity() {
             com.dortalor.android.sdk.R.layout.shimmer_loading_native,
             adLayout!!,
             "languagescr_bottom",
-            InitWidgetAdListener(widgetAdView)
+            LanguagesActivityInitWidgetAdListener(widgetAdView)
         )
     }
 
-    /**
-     * Callbacks for the first widget load. Load success and impression change nothing on screen.
-     */
-    private inner class InitWidgetAdListener(private val widgetAdView: IkmWidgetAdView?) : AdCallbackListener() {
-        override fun onLoadSuccess() {
-        }
-        override fun onAdImpression() {}
-    }
 
 
     /**
@@ -129,21 +121,10 @@ class LanguagesActivity : AppCompatActivity() {
             com.dortalor.android.sdk.R.layout.shimmer_loading_native,
             adLayout!!,
             "languagescr_bottom2",
-            InitWidgetAdSecondListener(widgetAdView)
+            LanguagesActivityInitWidgetAdSecondListener(widgetAdView)
         )
     }
 
-    /**
-     * Callbacks for the second widget load. Load success and impression change nothing on screen.
-     */
-    private inner class InitWidgetAdSecondListener(private val widgetAdView: IkmWidgetAdView?) : AdCallbackListener() {
-        override fun onLoadSuccess() {
-        }
-
-        override fun onAdImpression() {
-
-        }
-    }
 
 
 
@@ -220,7 +201,7 @@ class LanguagesActivity : AppCompatActivity() {
         // do nothing.
         IKSdkController.preloadNativeAd(
             "onboardingscr_bottom",
-            object : AdCallbackListener() {}
+            LanguagesActivityOnCreateAdListener()
         )
 
 
@@ -1717,21 +1698,7 @@ class LanguagesActivity : AppCompatActivity() {
                 if (AdsConfig.onboardingFullNative == "1") {
                     IKSdkController.preloadNativeAd(
                         "onboardingscr_fullscreen",
-                        object : AdCallbackListener() {
-                            override fun onLoadSuccess() {
-                                super.onLoadSuccess()
-
-                            }
-
-                            override fun onAdImpression() {
-                                super.onAdImpression()
-
-                            }
-
-                            override fun onAdClicked() {
-                                super.onAdClicked()
-                            }
-                        })
+                        LanguagesActivityApplyLangAdListener1())
                 }
                 startActivity(Intent(this@LanguagesActivity, OnBoardingActivity::class.java))
                 finish()
@@ -1758,20 +1725,7 @@ class LanguagesActivity : AppCompatActivity() {
                 if (AdsConfig.onboardingFullNative == "1") {
                     IKSdkController.preloadNativeAd(
                         "onboardingscr_fullscreen",
-                        object : AdCallbackListener() {
-                            override fun onLoadSuccess() {
-                                super.onLoadSuccess()
-                            }
-
-                            override fun onAdImpression() {
-                                super.onAdImpression()
-
-                            }
-
-                            override fun onAdClicked() {
-                                super.onAdClicked()
-                            }
-                        })
+                        LanguagesActivityApplyLangAdListener2())
                 }
 
                 startActivity(
@@ -1876,21 +1830,7 @@ class LanguagesActivity : AppCompatActivity() {
                 if (AdsConfig.onboardingFullNative == "1") {
                     IKSdkController.preloadNativeAd(
                         "onboardingscr_fullscreen",
-                        object : AdCallbackListener() {
-                            override fun onLoadSuccess() {
-                                super.onLoadSuccess()
-
-                            }
-
-                            override fun onAdImpression() {
-                                super.onAdImpression()
-
-                            }
-
-                            override fun onAdClicked() {
-                                super.onAdClicked()
-                            }
-                        })
+                        LanguagesActivityOnBackPressedAdListener1())
                 }
                 startActivity(Intent(this@LanguagesActivity, OnBoardingActivity::class.java))
                 finish()
@@ -1912,20 +1852,7 @@ class LanguagesActivity : AppCompatActivity() {
                 if (AdsConfig.onboardingFullNative == "1") {
                     IKSdkController.preloadNativeAd(
                         "onboardingscr_fullscreen",
-                        object : AdCallbackListener() {
-                            override fun onLoadSuccess() {
-                                super.onLoadSuccess()
-                            }
-
-                            override fun onAdImpression() {
-                                super.onAdImpression()
-
-                            }
-
-                            override fun onAdClicked() {
-                                super.onAdClicked()
-                            }
-                        })
+                        LanguagesActivityOnBackPressedAdListener2())
                 }
 
 

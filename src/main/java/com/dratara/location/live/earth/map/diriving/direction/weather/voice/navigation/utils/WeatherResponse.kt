@@ -6,7 +6,7 @@ class WeatherResponse {
     @SerializedName("coord")
     var coord: Coord? = null
     @SerializedName("weather")
-    var weather = ArrayList<Weather>()
+    var weather = ArrayList<WeatherCondition>()
     @SerializedName("cloud")
     var cloud: Cloud? = null
     /**

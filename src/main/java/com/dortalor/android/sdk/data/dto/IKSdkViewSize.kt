@@ -1,0 +1,3 @@
+package com.dortalor.android.sdk.data.dto
+
+data class IKSdkViewSize(val width: Int, val height: Int)

@@ -1,0 +1,6 @@
+package com.dortalor.android.sdk.data.dto.sdk.data
+
+data class IKSdkAudioIconDto(
+    var enable: Boolean = false,
+    var data: List<String>? = null
+)

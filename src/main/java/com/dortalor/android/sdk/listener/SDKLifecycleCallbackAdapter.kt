@@ -1,0 +1,3 @@
+package com.dortalor.android.sdk.listener
+
+interface SDKLifecycleCallbackAdapter

@@ -1,0 +1,113 @@
+package com.google.ik_sdk.ads
+
+import android.content.Context
+import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
+import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
+import com.google.gson.Gson
+import com.google.ik_sdk.connect.AdLog
+import com.google.ik_sdk.connect.CoroutineLauncher
+import com.google.ik_sdk.manager.AdsManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+
+/**
+ * The state behind the SDK facade: its coroutine scopes, the remote config values, the first ad
+ * (splash) settings and the show times of full-screen ads.
+ */
+abstract class AdCache {
+    /**
+     * SupervisorJob keeps one failing child from cancelling the others.
+     */
+    val mUiScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+
+    val lastShowTimes = HashMap<String, Long>()
+    val showTimes = HashMap<String, Long>()
+    var mEnableRewarded = false
+    var refreshFlag = false
+
+    private var firstAdDto: IKSdkFirstAdDto? = null
+
+    /**
+     * "open" when the splash shows an app open ad, else the interstitial format.
+     */
+    val firstAdsType: String
+        get() = getFirstAdDto()?.adsFormat ?: "open"
+
+    val disableFirstAd: Boolean
+        get() = getFirstAdDto()?.disableAd == true
+
+    open suspend fun isAnOtherAdsShowing(): Boolean = AdConfigStore.adsShowing
+
+    fun getRemoteConfigData(): HashMap<String, IKRemoteConfigValue> = RemoteConfigHolder.remoteConfigCache
+
+    fun initConfig(context: Context) {
+        AdLog.logDebugWithCaller("IKSdkController_", InitConfigLogMessage)
+        firstAdDto = readFirstAdDto()
+    }
+
+    /**
+     * The first ad settings from the remote "sdk_data_first_config"; null when it is absent or does
+     * not parse.
+     */
+    fun getFirstAdDto(): IKSdkFirstAdDto? {
+        return firstAdDto ?: readFirstAdDto().also { firstAdDto = it }
+    }
+
+    private fun readFirstAdDto(): IKSdkFirstAdDto? {
+        val remote = RemoteConfigHolder.remoteConfigCache["sdk_data_first_config"]?.getString()
+        return runCatching { Gson().fromJson(remote, IKSdkFirstAdDto::class.java) }.getOrNull()
+    }
+
+    /**
+     * Starts loading the splash's first ad of [firstAdsType].
+     */
+    fun loadSplashScreenAdCore(listener: IKLoadAdListener?) {
+        CoroutineLauncher.launch(scope) {
+            AppOpenLoadCoroutine(this@AdCache, listener)()
+        }
+    }
+
+    /**
+     * Whether the first ad may be shown now: first ads are on and the ad has loaded.
+     */
+    fun checkAvailableFirstAds(
+        isRetry: Boolean,
+        protection: Boolean,
+        isFirstAdLoaded: Boolean,
+        isDataFirstAd: Boolean
+    ): Boolean = !disableFirstAd && isFirstAdLoaded
+
+    fun getAdsManager(): AdsManager? = AdsManager.getInstance()
+
+    fun currentAdsManager(): AdsManager? = getAdsManager()
+
+    fun getAdSource(): AdsManager? = getAdsManager()
+
+    suspend fun initialize() {
+        refreshFlag = true
+        AdLog.logDebugWithCaller("IKSdkController_", FirstAdTypeLog(this))
+    }
+
+    fun addContainAdActivity() {}
+
+    /**
+     * Asks [fetch] every [interval] ms until it gives a non-empty list or [timeout] ms pass.
+     */
+    internal suspend fun getDataWithTimeoutList(
+        timeout: Long,
+        interval: Long,
+        fetch: FetchAdListSuspend
+    ): List<IKSdkDataOpLocalDto>? {
+        val start = System.currentTimeMillis()
+        while (true) {
+            val list = fetch()
+            if (!list.isNullOrEmpty() || System.currentTimeMillis() - start >= timeout) return list
+            delay(interval)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.ik_sdk.appopen
+
+/**
+ * Logged before the app open show flow is launched.
+ */
+internal val AppOpenShowAdsLog = { "showAds" }

@@ -1,0 +1,17 @@
+package com.google.ik_sdk.billing
+
+import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
+
+/**
+ * The IAP state kept in memory for a few minutes: the product ids that remove ads and the
+ * purchased packages, each with the time it was read.
+ */
+object IapCache {
+    var removeAdsCache: Pair<Long, MutableList<String>> = Pair(0L, mutableListOf())
+    var iapPackageCache: Pair<Long, MutableList<SdkIapPackageDto>> = Pair(0L, mutableListOf())
+
+    /**
+     * True when the user owns a product that removes ads.
+     */
+    suspend fun getRemoveAdsProductIds(): Boolean = LoadRemoveAdsProductIdsLambda()()
+}

@@ -1,0 +1,13 @@
+package com.google.ik_sdk.core
+
+import com.google.ik_sdk.ads.AdConfigStore
+import com.google.ik_sdk.appopen.AppOpenManager
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Whether a full-screen ad is on screen now.
+ */
+internal class OtherAdsCheckTask : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean =
+        AdConfigStore.adsShowing || AppOpenManager.getIsShowingAd(false)
+}

@@ -1,0 +1,177 @@
+package com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.activities
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.view.View
+import android.widget.Button
+import android.widget.RatingBar
+import androidx.viewpager2.widget.ViewPager2
+import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.admob.AdmobActivity
+import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.compass.CompassActivity
+import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.livecam.LiveCamsAcivity
+import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.utils.AdsConfig
+import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.utils.Constants
+import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.utils.LanguagesActivity
+import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.utils.MyPreferences
+import com.google.android.material.tabs.TabLayout
+import navigation.mapsgpsapp.R
+import navigation.mapsgpsapp.StreetviewActivity
+import navigation.mapsgpsapp.TranslatorActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        AdsConfig.mainUiValue = "1"
+    }
+
+    private fun home(): Main_Activity = Robolectric.buildActivity(Main_Activity::class.java).setup().get()
+
+    private fun idle() = ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+
+    private fun click(activity: Main_Activity, id: Int): Intent? {
+        activity.findViewById<View>(id).performClick()
+        idle()
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun mainUiZeroShowsTabsElseTheGrid() {
+        AdsConfig.mainUiValue = "0"
+        val tabs = home()
+        assertEquals(View.VISIBLE, tabs.findViewById<ViewPager2>(R.id.viewpager).visibility)
+        assertEquals(2, tabs.findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        assertEquals(View.GONE, tabs.findViewById<View>(R.id.scrollView).visibility)
+        AdsConfig.mainUiValue = "1"
+        val grid = home()
+        assertEquals(View.VISIBLE, grid.findViewById<View>(R.id.scrollView).visibility)
+        assertEquals(View.GONE, grid.findViewById<ViewPager2>(R.id.viewpager).visibility)
+    }
+
+    @Test
+    fun eachTileOpensItsScreen() {
+        val activity = home()
+        val admob = AdmobActivity::class.java.name
+        val tiles = listOf(
+            Triple(R.id.routefinderBtn, admob, "2/1"), Triple(R.id.trafficmapBtn, admob, "2/2"),
+            Triple(R.id.streetll, StreetviewActivity::class.java.name, ""),
+            Triple(R.id.liveCamBtn, LiveCamsAcivity::class.java.name, ""),
+            Triple(R.id.voiceLl, AreaActivity::class.java.name, ""), Triple(R.id.satlitemapBtn, admob, "2/4"),
+            Triple(R.id.sevenWondersLL, SevenWondersAct::class.java.name, ""),
+            Triple(R.id.nearbyPlacesLL, admob, "3/1"), Triple(R.id.addressfinderLL, admob, "2/3"),
+            Triple(R.id.weatherLL, admob, "1/0"), Triple(R.id.compassLL, admob, "0/0"),
+            Triple(R.id.worldclockLL, WorldClockActivity::class.java.name, ""),
+            Triple(R.id.levelMeterLL, LevelActivity::class.java.name, ""),
+            Triple(R.id.speedometerLL, admob, "4/5"),
+            Triple(R.id.translatorLL, TranslatorActivity::class.java.name, ""))
+        for ((id, screen, route) in tiles) {
+            // The first tap after the splash opens the screen without an interstitial.
+            AdsConfig.isDirectlyFromSplash = true
+            AdsConfig.isFirstClickAdOff = true
+            val intent = click(activity, id)!!
+            assertEquals(screen, intent.component!!.className)
+            if (route.isNotEmpty()) {
+                val (code, frag) = route.split("/").map { it.toInt() }
+                assertEquals(code, intent.getIntExtra("activity", -1))
+                if (code >= 2) assertEquals(frag, intent.getIntExtra("callfrag", -1))
+            }
+        }
+    }
+
+    @Test
+    fun theRouterOpensEachScreen() {
+        val screens = listOf(CompassActivity::class.java, com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.utils.Weather::class.java,
+            MapsActivity::class.java, NearbyPlaceAct::class.java, SpeedoMeterAct::class.java)
+        screens.forEachIndexed { code, screen ->
+            val intent = Intent(app, AdmobActivity::class.java).putExtra("activity", code).putExtra("callfrag", 4)
+            val router = Robolectric.buildActivity(AdmobActivity::class.java, intent).setup().get()
+            val next = shadowOf(router).nextStartedActivity
+            assertEquals(screen.name, next.component!!.className)
+            assertEquals(4, next.getIntExtra("callfrag", -1))
+            assertTrue(router.isFinishing)
+        }
+    }
+
+    private fun rate(stars: Float): Intent? {
+        val activity = home()
+        activity.findViewById<View>(R.id.rateus).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<RatingBar>(R.id.rating_bar).rating = stars
+        dialog.findViewById<Button>(R.id.submit).performClick()
+        idle()
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun rateUnderThreeStarsMailsFeedbackElseOpensTheStore() {
+        val mail = rate(2f)!!
+        assertEquals(Intent.ACTION_CHOOSER, mail.action)
+        val store = rate(4f)!!
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!.endsWith("id=" + app.packageName))
+    }
+
+    @Test
+    fun drawerSharesOpensPolicyFeedbackMoreAppsAndLanguages() {
+        val activity = home()
+        val share = click(activity, R.id.shareapp)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.packageName,
+            share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(app.getString(R.string.link_policy), click(activity, R.id.policy)!!.dataString)
+        val feedback = click(activity, R.id.feedback)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(app.getString(R.string.account_email), feedback.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])
+        assertEquals("market://search?q=pub:" + app.getString(R.string.account_name),
+            click(activity, R.id.moreapps)!!.dataString)
+        val lang = click(activity, R.id.langll)!!
+        assertEquals(LanguagesActivity::class.java.name, lang.component!!.className)
+        assertTrue(lang.getBooleanExtra(Constants.FROM_MAIN, false))
+    }
+
+    @Test
+    fun themeToggleStoresTheThemeAndRecreates() {
+        val controller = Robolectric.buildActivity(Main_Activity::class.java).setup()
+        assertTrue(MyPreferences.getLightThemeValue(app))
+        controller.get().findViewById<View>(R.id.themeToggleMain).performClick()
+        idle()
+        assertFalse(MyPreferences.getLightThemeValue(app))
+        assertTrue(controller.get().isFinishing || controller.get().isChangingConfigurations)
+    }
+
+    @Test
+    fun backShowsTheExitAdThenTheThankYouScreen() {
+        val activity = home()
+        activity.onBackPressed()
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        val next = shadowOf(activity).nextStartedActivity
+        if (next != null) {
+            assertEquals(ThankyouActivity::class.java.name, next.component!!.className)
+            assertTrue(activity.isFinishing)
+        } else {
+            // The exit ad could not show: the exit dialog asks instead.
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            dialog.findViewById<View>(R.id.exit).performClick()
+            assertTrue(activity.isFinishing)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.activities
+
+import android.content.Intent
+import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.utils.LanguagesActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** Runs SplashAct until it routes on; remote values come from the file `remote.values` names. */
+private fun startOnce(): Intent {
+    val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
+    repeat(30) {
+        shadowOf(splash).peekNextStartedActivity()?.let { return shadowOf(splash).nextStartedActivity }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+    throw AssertionError("SplashAct started nothing")
+}
+
+private fun remoteValues(json: String?) {
+    if (json == null) System.clearProperty("remote.values")
+    else System.setProperty("remote.values", File.createTempFile("remote", ".json").apply { writeText(json) }.path)
+}
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Test
+    fun withoutRemoteValuesLanguagesThenOnboardingThenHome() {
+        val screens = (1..3).map { startOnce().component!!.className }
+        assertEquals(listOf(LanguagesActivity::class.java.name, OnBoardingActivity::class.java.name,
+            Main_Activity::class.java.name), screens)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class StartRemoteHomeTest {
+    companion object {
+        @JvmStatic @org.junit.BeforeClass fun set() = remoteValues("""{"sessionOpenlanguage":"0","sessionOnboarding":"0"}""")
+        @JvmStatic @AfterClass fun clear() = remoteValues(null)
+    }
+
+    @Test
+    fun remoteZerosGoStraightHome() {
+        val intent = startOnce()
+        assertEquals(Main_Activity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getBooleanExtra("isDirectlyFromSplash", false))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class StartCountersTest {
+    companion object {
+        @JvmStatic @org.junit.BeforeClass fun set() = remoteValues("""{"sessionOpenlanguage":"2","sessionOnboarding":"2"}""")
+        @JvmStatic @AfterClass fun clear() = remoteValues(null)
+    }
+
+    @Test
+    fun otherValuesCountSessionsInMyPrefsFile() {
+        val screens = (1..5).map { startOnce().component!!.className.substringAfterLast('.') }
+        assertEquals(listOf("LanguagesActivity", "LanguagesActivity", "OnBoardingActivity", "OnBoardingActivity",
+            "Main_Activity"), screens)
+    }
+}
