@@ -901,6 +901,7 @@ public final class R {
         public static int save_area_dialog = 2131558903;
         public static int saved_area_item = 2131558904;
         public static int simple_list_item = 2131558913;
+        public static int shimmer_loading_native = 2131562624;
         public static int wait_dialog = 2131558940;
     }
     public static final class menu {

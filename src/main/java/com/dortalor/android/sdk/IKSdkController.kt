@@ -37,12 +37,12 @@ import com.google.ik_sdk.controller.SplashScreenTask
 import com.google.ik_sdk.controller.SplashShowTask
 import com.google.ik_sdk.controller.TimeOutTask
 import com.google.ik_sdk.splash.TimeoutCallback
-import com.google.ik_sdk.core.AdCache
-import com.google.ik_sdk.core.AdConfigStore
+import com.google.ik_sdk.ads.AdCache
+import com.google.ik_sdk.ads.AdConfigStore
 import com.google.ik_sdk.ads.AppOpenShowJob
 import com.google.ik_sdk.ads.NullContextShowAdLog
 import com.google.ik_sdk.core.OtherAdsCheckTask
-import com.google.ik_sdk.core.RemoteConfigHolder
+import com.google.ik_sdk.ads.RemoteConfigHolder
 import com.google.ik_sdk.interstitial.AdLoadChecker
 import com.google.ik_sdk.loader.FormReadyChecker
 import com.google.ik_sdk.nativead.FullScreenPreloadTask
@@ -283,21 +283,19 @@ object IKSdkController : AdCache() {
 
         // The show job gets this controller so it can query other controller state such as whether
         // another ad is showing.
-        CoroutineLauncher.launchOn(
-            mUiScope,
-            Dispatchers.Main,
+        CoroutineLauncher.launchOn(mUiScope, Dispatchers.Main) {
             AppOpenShowJob(
                 listener = callback,
                 screenInter = screen,
                 controller = this@IKSdkController,
                 contextAct = act
-            )
-        )
+            )()
+        }
     }
 
     @JvmStatic
     fun getOtherConfigData(): HashMap<String?, Any?> {
-        return AdConfigStore.otherConfigData
+        return HashMap(AdConfigStore.extras)
     }
 
     @JvmStatic
@@ -621,7 +619,7 @@ object IKSdkController : AdCache() {
         information: ConsentInformation,
         callbackFunction: Ref.ObjectRef<((Boolean) -> Unit)?>
     ) {
-        AdLog.logDebugWithCaller("cmp", CheckFormUpdateLog)
+        AdLog.logDebugWithCaller("cmp", CheckFormUpdateLog())
         AnalyticsTracker2.trackEvent("cmp_track", "action" to "needed")
         // Marked before the form is shown, since showing can take as long as the user needs.
         isFormChecked.element = true
@@ -638,14 +636,14 @@ object IKSdkController : AdCache() {
         // The result depends only on canRequestAds(), so a dismissed form or a form error still
         // gives true when ads are already allowed.
         if (information.canRequestAds()) {
-            AdLog.logDebugWithCaller("cmp", CanLoadAdLog)
+            AdLog.logDebugWithCaller("cmp", CanLoadAdLog())
             AnalyticsTracker2.trackEvent("cmp_track", "action" to "confirmed")
             callbackFunction.element?.invoke(true)
             callbackFunction.element = null
             // Runs only after consent is confirmed, after the caller has already been given true.
             CoroutineLauncher.launch(mUiScope, ConsentConfirmedTask())
         } else {
-            AdLog.logDebugWithCaller("cmp", ShowFormDisabledLog)
+            AdLog.logDebugWithCaller("cmp", ShowFormDisabledLog())
             AnalyticsTracker2.trackEvent("cmp_track", "action" to "confirm_fail")
             callbackFunction.element?.invoke(false)
             callbackFunction.element = null
@@ -661,7 +659,7 @@ object IKSdkController : AdCache() {
         callbackFunction: Ref.ObjectRef<((Boolean) -> Unit)?>,
         formError: FormError?
     ) {
-        AdLog.logDebugWithCaller("cmp", OnFailLog)
+        AdLog.logDebugWithCaller("cmp", OnFailLog())
         AnalyticsTracker2.trackEvent("cmp_track", "action" to "no_need")
         isFormChecked.element = true
         callbackFunction.element?.invoke(true)
@@ -684,7 +682,7 @@ object IKSdkController : AdCache() {
             RemoteCacheStore.get("last_time_get_remote_config")
         }.getOrDefault("")
         AnalyticsTracker2.trackEvent(
-            adType,
+            adType.orEmpty(),
             "time" to "$startTime",
             "network_type" to networkType,
             "ad_status" to adsState,

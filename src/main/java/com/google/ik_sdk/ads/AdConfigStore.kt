@@ -20,7 +20,7 @@ internal object AdConfigStore {
      * Null or empty input keeps the current extras; otherwise the map is replaced, not merged.
      */
     @Suppress("UNCHECKED_CAST")
-    fun setExtras(extras: HashMap<*, *>?) {
+    fun updateExtras(extras: HashMap<*, *>?) {
         if (!extras.isNullOrEmpty()) this.extras = extras as HashMap<String, Any>
     }
 }

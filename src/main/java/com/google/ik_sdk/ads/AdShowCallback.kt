@@ -21,7 +21,7 @@ internal class AdShowCallback(
      */
     override fun onAdProgress(progress: Int) {
         handler.post { sdkListener.onAdsShowed() }
-        adCache.showTimes[adId] = cacheTime
+        adCache.lastShowTimes[adId] = cacheTime
     }
 
     override fun onAdDismiss() {

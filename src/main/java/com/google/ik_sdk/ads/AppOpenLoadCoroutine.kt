@@ -8,7 +8,7 @@ import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.CoroutineLauncher
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 
-class AppOpenLoadCoroutine(private val repository: AdCache, private val listener: IKLoadAdListener) {
+class AppOpenLoadCoroutine(private val repository: AdCache, private val listener: IKLoadAdListener?) {
 
   suspend operator fun invoke() {
     val list = repository.getDataWithTimeoutList(
@@ -23,6 +23,7 @@ class AppOpenLoadCoroutine(private val repository: AdCache, private val listener
     val loadAdControllerWrapper = LoadCallbackWrapper(LoadAdListenerWrapper(repository, listener))
     AdLog.d("AppOpenController_", AppOpenLogLambda)
     // Retry is switched on before launch, so the task starts with it enabled.
+    controller.setLoading(true)
     controller.setRetryEnabled(true)
     val task = AppOpenLoadTaskImpl(loadAdControllerWrapper, list)
     CoroutineLauncher.launch(controller.scope) { task.loadFirstAd() }

@@ -34,7 +34,7 @@ internal class InterConfigUpdateHandler(
             // If parsing yields null or no manager is current, the update is dropped without
             // error.
             if (interStr != null) {
-                AdsManager.AdapterManagerCompanion.current()?.let { manager ->
+                AdsManager.getInstance()?.let { manager ->
                     withContext(Dispatchers.IO) {
                         InterDataSaveJob(interStr, manager)()
                     }

@@ -21,7 +21,7 @@ internal suspend fun parseInterData(jsonObject: JSONObject?) = runCatching {
 
     // A null dto is only logged; saving needs both the dto and an ads manager.
     if (interDto != null) {
-        AdsManager.getManager()?.let { adsManager ->
+        AdsManager.getInstance()?.let { adsManager ->
             withContext(Dispatchers.IO, InterDataSaveJob(interDto, adsManager))
         }
     }

@@ -70,10 +70,10 @@ class InterShowJob(
                     placementExist = false,
                     AdShowCallback(
                         handler = this,
-                        adsController = adsManager,
-                        screenName = screen,
-                        startShowTime = currentTimeShows,
-                        adsListener = adShowListener
+                        adCache = adsManager,
+                        adId = screen,
+                        cacheTime = currentTimeShows,
+                        sdkListener = adShowListener
                     )
                 )
             }

@@ -49,7 +49,7 @@ internal class InterShowListener(
             // Cleared before the dismiss coroutine launches, so the holder holds no timeout
             // reference once the ad is gone.
             timeoutRef = null
-            CoroutineLauncher.launch(IKSdkController.mUiScope, Dispatchers.Main, AdDismissCoroutine(dismissListener))
+            CoroutineLauncher.launch(IKSdkController.mUiScope, Dispatchers.Main) { AdDismissCoroutine(dismissListener).run() }
             timeoutJob?.cancel()
         }
     }

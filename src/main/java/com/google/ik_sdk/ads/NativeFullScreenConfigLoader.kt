@@ -22,7 +22,7 @@ class NativeFullScreenConfigLoader(private val config: JSONObject?) {
 
             // --- Trigger full screen ads pre-loading
             data2?.let {
-                AdsManager.AdapterManagerCompanion.getInstance()?.let { adManager ->
+                AdsManager.getInstance()?.let { adManager ->
                     withContext(Dispatchers.IO) {
                         AdPreloadTask(it, adManager)()
                     }

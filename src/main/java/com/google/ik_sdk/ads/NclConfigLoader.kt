@@ -22,7 +22,7 @@ internal class NclConfigLoader(private val sdkDataJson: JSONObject?) {
         // A null or empty config skips the save, so earlier NCL data stays.
         if (objDto?.data.isNullOrEmpty() || objDto == null) return@runCatching
 
-        val manager = AdsManager.AdapterManagerCompanion.getAdsManager()
+        val manager = AdsManager.getInstance()
         // With no manager yet, the parsed config is dropped without being saved.
         if (manager != null) {
             withContext(Dispatchers.IO) {

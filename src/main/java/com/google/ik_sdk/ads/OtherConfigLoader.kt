@@ -24,7 +24,7 @@ internal class OtherConfigLoader(private val otherConfig: JSONObject?) {
         kotlin.runCatching {
             val other = Gson().fromJson(content, HashMap::class.java)
 
-            AdConfigStore.setExtras(other)
+            AdConfigStore.updateExtras(other)
 
             // Runs only after extras were applied, so content that failed to parse is never
             // cached.

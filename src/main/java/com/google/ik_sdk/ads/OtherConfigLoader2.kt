@@ -20,7 +20,7 @@ class OtherConfigLoader2 {
             // The cache save sits after the parse in the same block, so a string that fails to
             // parse is never cached.
             runCatching {
-                AdConfigStore.setExtras(Gson().fromJson(extractedString, HashMap::class.java))
+                AdConfigStore.updateExtras(Gson().fromJson(extractedString, HashMap::class.java))
                 RemoteCacheStore.save("other_config_data", extractedString)
             }
         }

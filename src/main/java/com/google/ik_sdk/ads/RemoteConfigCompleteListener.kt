@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads
 
+import com.dortalor.android.sdk.IKBaseApplication
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.ik_sdk.connect.AdLog
@@ -7,8 +8,9 @@ import com.google.ik_sdk.connect.CoroutineLauncher
 import com.google.ik_sdk.storage.RemoteCacheStore
 
 /**
- * Ends a remote config fetch: on success the fetched values join the cache, which is saved and
- * handed to the app's callback; on failure the callback hears onFail.
+ * Ends a remote config fetch: on success the fetched values join the cache, which is saved, the ad
+ * config is loaded from them and the cache is handed to the app's callback; on failure the
+ * callback hears onFail.
  */
 internal class RemoteConfigCompleteListener : OnCompleteListener<Boolean> {
     override fun onComplete(task: Task<Boolean>) {
@@ -24,6 +26,7 @@ internal class RemoteConfigCompleteListener : OnCompleteListener<Boolean> {
             RemoteConfigSyncJob()(this)
             RemoteCacheStore.save("last_time_get_remote_config", "${RemoteConfigHolder.fetchedTime}")
             RemoteConfigHolder.isRemoteReady = true
+            IKBaseApplication.context()?.let { MapAdsTask(it)(this) }
             RemoteConfigHolder.remoteConfigCallback?.let { RemoteConfigCallbackNotifier(it).notifySuccess() }
         }
     }

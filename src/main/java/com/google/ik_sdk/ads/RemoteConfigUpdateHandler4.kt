@@ -22,7 +22,7 @@ class RemoteConfigUpdateHandler4(private val configUpdate: ConfigUpdate) {
 
             // Lỗi parse/lưu được bỏ qua, không làm fail cả lần update.
             runCatching {
-                AdConfigStore.setExtras(Gson().fromJson(encodeValue, HashMap::class.java))
+                AdConfigStore.updateExtras(Gson().fromJson(encodeValue, HashMap::class.java))
                 RemoteCacheStore.save("other_config_data", encodeValue)
             }
         }

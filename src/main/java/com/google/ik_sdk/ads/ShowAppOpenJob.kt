@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 internal class ShowAppOpenJob(
     private val listener: AdShowCallback?,
     private val screen: String,
-    private val controller: AdController,
+    private val controller: AdCache,
     private val activity: Activity,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -38,11 +38,11 @@ internal class ShowAppOpenJob(
         // An app-open ad is never stacked over another ad that is showing.
         if (controller.isAnOtherAdsShowing()) {
             newListener.onAdShowFail(IKAdError(IKSdkErrorCode.OTHER_ADS_SHOWING))
-            AdLog.log("CoreController_", OtherAdsShowingLog)
+            AdLog.log("CoreController_", OtherAdsShowingLog(activity))
             return
         }
         AdLog.log("CoreController_", OpenDetailCheckLog)
-        val data = controller.adsManager()?.openAdDetail(screen)
+        val data = controller.currentAdsManager()?.loadProdOpenDetail(screen)
         if (data?.enable == true) {
             val callback = newListener
             AdLog.log("AppOpenController_", AppOpenShowLog)

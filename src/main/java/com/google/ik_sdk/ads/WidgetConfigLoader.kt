@@ -19,7 +19,7 @@ internal class WidgetConfigLoader {
         val objDto = SDKDataHolder.getObject(dataObjString, IKSdkProdWidgetDto::class.java)
         // A missing, unparsable or empty widget list leaves the saved data unchanged.
         if (objDto?.data.isNullOrEmpty() || objDto == null) return@runCatching
-        val manager = AdsManager.AdapterManagerCompanion.getAdsManager()
+        val manager = AdsManager.getInstance()
         if (manager != null) {
             withContext(Dispatchers.IO) {
                 ProdWidgetSaveTask(objDto, manager).run()

@@ -66,10 +66,10 @@ internal object AppOpenManager : BaseAdController(), Application.ActivityLifecyc
     fun getIsShowingAd(ignore: Boolean) = isShowing
 
     /**
-     * Reads the open config once; later loads reuse it.
+     * Takes the latest open config before a load, so a remote update applies to the next load.
      */
     suspend fun _awaitReady() {
-        if (baseConfig == null) baseConfig = AdsManager.getInstance()?.getOpenData()
+        AdsManager.getInstance()?.getOpenData()?.let { baseConfig = it }
     }
 
     fun load(screen: String, callback: AdLoadListener2) {
@@ -119,20 +119,31 @@ internal object AppOpenManager : BaseAdController(), Application.ActivityLifecyc
     override suspend fun loadRetryAd() = loadPrimaryAd()
 
     // === Resume ads ===
-    private var startedActivities = 0
+    private val startedActivities = HashSet<Activity>()
     private var wentToBackground = false
 
+    /**
+     * Follows the app's activities from the SDK start-up on, to tell when the app comes back from
+     * the background; an activity started before this is not counted.
+     */
+    fun attach(app: Application) {
+        startedActivities.clear()
+        wentToBackground = false
+        app.registerActivityLifecycleCallbacks(this)
+    }
+
     override fun onActivityStarted(activity: Activity) {
-        startedActivities++
-        if (startedActivities == 1 && wentToBackground) {
+        if (startedActivities.isEmpty() && wentToBackground) {
             wentToBackground = false
             showResumeAd(activity)
         }
+        startedActivities.add(activity)
     }
 
     override fun onActivityStopped(activity: Activity) {
-        startedActivities--
-        if (startedActivities == 0 && !activity.isChangingConfigurations) wentToBackground = true
+        if (startedActivities.remove(activity) && startedActivities.isEmpty() && !activity.isChangingConfigurations) {
+            wentToBackground = true
+        }
     }
 
     /**

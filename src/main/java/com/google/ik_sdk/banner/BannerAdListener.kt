@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
  * Show listener for one banner placement. It keeps the placement, widget detail, view and
  * callbacks that BannerController.handleShowFail needs when a show fails.
  */
-class BannerAdListener(
+internal class BannerAdListener(
     private val listener: AdShowListener2?,
     private val job: Job?,
     private val placement: String?,

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import kotlinx.coroutines.CompletableDeferred
 
 // Completes the deferred with whether the ad was shown, then forwards the event.
-class ShowAdListener(
+internal class ShowAdListener(
     private val deferred: CompletableDeferred<Boolean>,
     private val listener: ShowCallbackForwarder,
 ) : AdShowListener2 {

@@ -15,7 +15,7 @@ class ActivityCleanupJob(private val activity: Activity) {
 
             // removeIf on a collection is available only from API 24 (N).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                AdState.activities.entries.removeIf(DestroyedActivityFilter)
+                AdState.activities.entries.removeIf(DestroyedActivityFilter::invoke)
             } else {
                 if (!AdState.activities.containsKey(activity::class.java.name)) {
                     AdState.activities[activity::class.java.name] = activity

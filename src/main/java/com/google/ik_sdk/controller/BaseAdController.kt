@@ -10,7 +10,6 @@ import com.google.ik_sdk.connect.AdConfig
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.CoroutineLauncher
 import com.google.ik_sdk.connect.SdkConfigKeys
-import com.google.ik_sdk.connect.SdkFlags
 import com.google.ik_sdk.manager.AdsManager
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -83,7 +82,7 @@ internal abstract class BaseAdController {
             ?.sortedWith(compareBy { it.priority })
 
         // "nfx" adapters take precedence while the flag is active
-        if (SdkFlags.nfxEnabled) {
+        if (AdConfig.nfxEnabled) {
             val nfx = baseConfig?.adapters
                 ?.filter { it.enable && it.label == "nfx" }
                 ?.sortedWith(compareBy { it.priority })

@@ -14,7 +14,7 @@ internal class SequentialLoadListener(
     private val deferred: CompletableDeferred<Boolean>,
 ) : AdLoadListener2 {
     override fun onAdLoadFail(error: IKAdError) {
-        BaseAdController.logMessage(
+        adManager.logMessage(
             StringBuilder().append("loadAdsSequentially_ onAdLoadFail_ ").append(error).toString()
         )
         // An ad that is already ready counts as success, the same as a fresh load.
@@ -26,7 +26,7 @@ internal class SequentialLoadListener(
     }
 
     override fun onAdLoaded() {
-        BaseAdController.logMessage("loadAdsSequentially_ onAdLoaded")
+        adManager.logMessage("loadAdsSequentially_ onAdLoaded")
         deferred.complete(true)
     }
 }

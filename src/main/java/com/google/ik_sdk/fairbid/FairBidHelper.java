@@ -25,10 +25,10 @@ public abstract class FairBidHelper {
             // Check if FairBid class is available
             Class.forName(FairBid.class.getName());
             available = true;
-            AdLog.logDebugWithCaller("IKFairBidHelper", FairBidAvailableLog.INSTANCE);
+            AdLog.Companion.logDebugWithCaller("IKFairBidHelper", FairBidAvailableLog.INSTANCE);
         } catch (Throwable th) {
             available = false;
-            AdLog.logDebugWithCaller("IKFairBidHelper", FairBidUnavailableLog.INSTANCE);
+            AdLog.Companion.logDebugWithCaller("IKFairBidHelper", FairBidUnavailableLog.INSTANCE);
         }
         
         if (!initialized) {

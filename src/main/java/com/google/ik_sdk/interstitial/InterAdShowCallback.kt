@@ -32,7 +32,7 @@ internal class InterAdShowCallback(
      */
     override fun reportAdClose(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
         InterAdPresenter.isPreloadEnabled = false
-        BaseAdController.cancelJob(jobRef.element)
+        InterAdPresenter.cancelJob(jobRef.element)
         InterAdPresenter.reportAdClose(adNetworkName, screen, scriptName, adUUID)
         callback?.onAdDismiss()
     }
@@ -55,7 +55,7 @@ internal class InterAdShowCallback(
         InterAdPresenter.isPreloadEnabled = true
         AdLog.logDebugWithCaller("InterController_", ShowAdShownLog)
         AdLog.logDebugWithCaller("InterController_", ShowAdShownCallbackLog)
-        BaseAdController.cancelJob(jobRef.element)
+        InterAdPresenter.cancelJob(jobRef.element)
         callback?.onAdProgress(value)
         InterAdPresenter.reportAdRewardIndex(adNetworkName, screen, scriptName, value, adUUID)
         // Enable preloading for next ad if conditions are met
@@ -70,7 +70,7 @@ internal class InterAdShowCallback(
     override fun reportAdError(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
         InterAdPresenter.isPreloadEnabled = false
         AdLog.logDebugWithCaller("InterController_", ShowFailLogEvent(error))
-        BaseAdController.cancelJob(jobRef.element)
+        InterAdPresenter.cancelJob(jobRef.element)
         InterAdPresenter.reportAdError(adNetworkName, screen, scriptName, error)
         if (showFailDialog) {
             // The dialog is built on the main thread. Launch returns at once, so preloading below

@@ -39,7 +39,7 @@ internal suspend fun interstitialLoadCoroutine(
                 logDebugWithCaller("InterController_", LoadFirstAdInnerLog)
                 // coroutineScope waits for the load to finish before this function returns.
                 coroutineScope {
-                    com.google.ik_sdk.interstitial.LoadFirstAdsCoroutine(filterSorted, override)
+                    loadFirstAdsCoroutine(filterSorted.toMutableList(), override)
                 }
                 return
             }
@@ -50,7 +50,7 @@ internal suspend fun interstitialLoadCoroutine(
             logDebugWithCaller("InterController_", LoadFirstAdsInnerTrace)
             logDebugWithCaller("InterController_", LoadFirstAdInnerLog)
             coroutineScope {
-                com.google.ik_sdk.interstitial.LoadFirstAdsCoroutine(inter, override)
+                loadFirstAdsCoroutine(inter.toMutableList(), override)
             }
 
         } else {
@@ -70,7 +70,7 @@ internal suspend fun interstitialLoadCoroutine(
                     logDebugWithCaller("InterController_", LoadFirstAdsInnerLog)
                     logDebugWithCaller("InterController_", LoadFirstAdInnerLog)
                     coroutineScope {
-                        LoadFirstAdsCoroutine(filterSorted, override)
+                        loadFirstAdsCoroutine(filterSorted.toMutableList(), override)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.google.ik_sdk.splash
 
 import com.google.ik_sdk.ads.RemoteConfigHolder
 import com.google.ik_sdk.ads.ResetStateTask
-import com.google.ik_sdk.common.ItemAdBlockChecker
+import com.google.ik_sdk.manager.ItemAdBlockChecker
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.CoroutineLauncher
 import com.dortalor.android.sdk.IKSdkController

@@ -126,14 +126,11 @@ object AnalyticsTracker2 {
 
     fun trackEvent(
         eventName: String,
-        vararg param: Pair<String, String>
+        vararg param: Pair<String, String?>
     ) {
         // Runs asynchronously on AnalyticsTracker.scope, so the event is not yet logged when this
         // returns.
-        CoroutineLauncher.launch(
-            AnalyticsTracker.scope,
-            BundleTrackingTask(eventName, param)
-        )
+        CoroutineLauncher.launch(AnalyticsTracker.scope) { BundleTrackingTask(eventName, param)() }
     }
 
     fun trackAdLoad(
@@ -166,9 +163,6 @@ object AnalyticsTracker2 {
             *multiValue
         )
 
-        CoroutineLauncher.launch(
-            AnalyticsTracker.scope,
-            BundleTrackingTask("ad_track", pairs)
-        )
+        CoroutineLauncher.launch(AnalyticsTracker.scope) { BundleTrackingTask("ad_track", pairs)() }
     }
 }

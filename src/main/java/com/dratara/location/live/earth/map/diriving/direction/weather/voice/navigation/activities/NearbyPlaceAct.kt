@@ -53,7 +53,7 @@ class NearbyPlaceAct : AppCompatActivity() {
         // screen. Nothing loads if the layout has no such view.
         findViewById<IkmWidgetAdView>(R.id.nearbyplacescr_banner_bottom)?.also { ikmWidgetAdView ->
             ikmWidgetAdView.loadAd("nearbyplacescr_banner_bottom",
-                callback = object : IKShowWidgetAdListener {
+                adListener = object : IKShowWidgetAdListener {
                     override fun onAdShowed() {}
 
                     // INVISIBLE rather than GONE keeps the banner's space, so the grid does not

@@ -1,0 +1,8 @@
+package com.google.ik_sdk.banner
+
+/**
+ * Log line of the banner controllers, built only when logged.
+ */
+internal object InlineLoadedLog : () -> Any {
+    override fun invoke() = "preloadAd_ onAdLoaded"
+}

@@ -1,0 +1,5 @@
+package com.google.ik_sdk.fairbid
+
+internal object FairBidUnavailableLog : () -> String {
+    override fun invoke(): String = "FairBid unavailable"
+}
