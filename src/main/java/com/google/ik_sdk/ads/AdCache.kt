@@ -8,6 +8,7 @@ import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 import com.google.gson.Gson
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.CoroutineLauncher
+import com.google.ik_sdk.interstitial.InterAdPresenter
 import com.google.ik_sdk.manager.AdsManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,8 +28,6 @@ abstract class AdCache {
 
     val lastShowTimes = HashMap<String, Long>()
     val showTimes = HashMap<String, Long>()
-    var mEnableRewarded = false
-    var refreshFlag = false
 
     private var firstAdDto: IKSdkFirstAdDto? = null
 
@@ -51,24 +50,30 @@ abstract class AdCache {
     }
 
     /**
-     * The first ad settings from the remote "sdk_data_first_config"; null when it is absent or does
-     * not parse.
+     * The first ad settings from the remote config "sdk_data_first_config", read once; null when it
+     * is absent or does not parse.
      */
     fun getFirstAdDto(): IKSdkFirstAdDto? {
         return firstAdDto ?: readFirstAdDto().also { firstAdDto = it }
     }
 
     private fun readFirstAdDto(): IKSdkFirstAdDto? {
-        val remote = RemoteConfigHolder.remoteConfigCache["sdk_data_first_config"]?.getString()
+        val remote = RemoteConfigHolder.lazyFirebaseConfig?.getString("sdk_data_first_config")
         return runCatching { Gson().fromJson(remote, IKSdkFirstAdDto::class.java) }.getOrNull()
     }
 
     /**
-     * Starts loading the splash's first ad of [firstAdsType].
+     * Starts loading the splash's first ad: an app open ad when [firstAdsType] is "open", else an
+     * interstitial.
      */
     fun loadSplashScreenAdCore(listener: IKLoadAdListener?) {
         CoroutineLauncher.launch(scope) {
-            AppOpenLoadCoroutine(this@AdCache, listener)()
+            if (firstAdsType == "open") {
+                AppOpenLoadCoroutine(this@AdCache, listener)()
+            } else {
+                val adList = getDataWithTimeoutList(3000L, 500L, FetchAdListSuspend(this@AdCache))
+                InterAdPresenter.loadFirstAds(LoadAdListenerWrapper(this@AdCache, listener), adList)
+            }
         }
     }
 
@@ -85,15 +90,6 @@ abstract class AdCache {
     fun getAdsManager(): AdsManager? = AdsManager.getInstance()
 
     fun currentAdsManager(): AdsManager? = getAdsManager()
-
-    fun getAdSource(): AdsManager? = getAdsManager()
-
-    suspend fun initialize() {
-        refreshFlag = true
-        AdLog.logDebugWithCaller("IKSdkController_", FirstAdTypeLog(this))
-    }
-
-    fun addContainAdActivity() {}
 
     /**
      * Asks [fetch] every [interval] ms until it gives a non-empty list or [timeout] ms pass.

@@ -29,9 +29,9 @@ internal class AdShowListenerAdapter(
         // Tracking runs even when callback is null, recording code and message under this
         // placement.
         AnalyticsTracker2.trackAdAction(
-            adType = "open",
-            eventType = "show_failed",
-            placement = placement,
+            adFormat = "open",
+            adStatus = "show_failed",
+            screen = placement,
             "error_code" to error.code.toString(),
             "message" to error.message
         )

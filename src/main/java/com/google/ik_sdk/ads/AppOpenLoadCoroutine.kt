@@ -22,8 +22,9 @@ class AppOpenLoadCoroutine(private val repository: AdCache, private val listener
     // The caller's listener is wrapped together with the repository before reaching the load task.
     val loadAdControllerWrapper = LoadCallbackWrapper(LoadAdListenerWrapper(repository, listener))
     AdLog.d("AppOpenController_", AppOpenLogLambda)
-    // Retry is switched on before launch, so the task starts with it enabled.
+    // Marked loading first, so the load the retry starts does not run beside this one.
     controller.setLoading(true)
+    // Retry is switched on before launch, so the task starts with it enabled.
     controller.setRetryEnabled(true)
     val task = AppOpenLoadTaskImpl(loadAdControllerWrapper, list)
     CoroutineLauncher.launch(controller.scope) { task.loadFirstAd() }

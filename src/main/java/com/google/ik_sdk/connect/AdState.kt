@@ -6,10 +6,12 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import com.google.ik_sdk.ads.MapAdsTask
 import com.google.ik_sdk.ads.RemoteConfigHolder
 import com.google.ik_sdk.ads.RemoteSyncRequest
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.coroutineScope
 
 /**
  * App-wide SDK state: the running activities, the network state and the flags the app started
@@ -71,10 +73,12 @@ class AdState {
         }
 
         /**
-         * Brings the config up to date after start: the stored config first, then the remote fetch.
+         * Brings the config up to date after start: the stored config and the ad config it holds
+         * first, then the remote fetch.
          */
         suspend fun sync(app: RemoteSyncRequest) {
             RemoteConfigHolder.loadSdkData(app)
+            coroutineScope { MapAdsTask(app)(this) }
             RemoteConfigHolder.fetchRemoteConfig()
         }
     }

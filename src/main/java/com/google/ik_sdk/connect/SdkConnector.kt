@@ -8,6 +8,7 @@ import kotlinx.coroutines.SupervisorJob
 
 object SdkConnector {
 
+    @JvmField
     var connectInterface: IKSdkConnectInterface? = null
     var isConnecting = false
     var isBound = false
@@ -18,6 +19,7 @@ object SdkConnector {
      * job cancels everything in scope.
      */
     val job = SupervisorJob()
+    @JvmField
     val scope = CoroutineScope(Dispatchers.Main + job)
 
     /**

@@ -17,7 +17,7 @@ import kotlin.Unit;
 public final class SdkServiceConnection implements ServiceConnection {
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
-        SdkConnector.instance.getClass();
+        SdkConnector.INSTANCE.getClass();
         // Clearing the interface on disconnect makes later users see no service.
         SdkConnector.connectInterface = null;
     }
@@ -26,7 +26,7 @@ public final class SdkServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         try {
             Result.Companion companion = Result.Companion;
-            SdkConnector.instance.getClass();
+            SdkConnector.INSTANCE.getClass();
             int i = ConnectInterfaceStub.FIRST_TRANSACTION;
             IKSdkConnectInterface iKSdkConnectInterface = null;
             // A same-process binder yields its local object directly, and any other binder is

@@ -99,6 +99,25 @@ class HomeTest {
     }
 
     @Test
+    fun tabTilesOpenTheirScreens() {
+        AdsConfig.mainUiValue = "0"
+        val activity = home()
+        fun tap(tag: String, id: Int): Intent {
+            AdsConfig.isDirectlyFromSplash = true
+            AdsConfig.isFirstClickAdOff = true
+            activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<View>(id).performClick()
+            idle()
+            return shadowOf(activity).nextStartedActivity
+        }
+        val route = tap("f0", R.id.routefinderBtn)
+        assertEquals(AdmobActivity::class.java.name, route.component!!.className)
+        assertEquals(1, route.getIntExtra("callfrag", -1))
+        activity.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
+        idle()
+        assertEquals(WorldClockActivity::class.java.name, tap("f1", R.id.worldclockLL).component!!.className)
+    }
+
+    @Test
     fun theRouterOpensEachScreen() {
         val screens = listOf(CompassActivity::class.java, com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.utils.Weather::class.java,
             MapsActivity::class.java, NearbyPlaceAct::class.java, SpeedoMeterAct::class.java)

@@ -1,0 +1,70 @@
+package com.google.ik_sdk.controller
+
+import android.os.Looper
+import com.dortalor.android.sdk.IKBaseApplication
+import com.dortalor.android.sdk.IKSdkController
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.listener.keep.SDKIAPProductIDProvider
+import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
+import com.dortalor.android.sdk.listener.pub.IKShowAdListener
+import com.google.ik_sdk.ads.RemoteConfigHolder
+import com.google.ik_sdk.interstitial.InterAdPresenter
+import com.google.ik_sdk.manager.AdsManager
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** The SDK's application for the engine tests, and what they share: remote values, waiting, listeners. */
+class SdkEngineTestApp : IKBaseApplication() {
+    override fun configIAPData() = object : SDKIAPProductIDProvider {
+        override val enableIAPFunction = false
+        override fun listProductIDsSubscription() = arrayListOf<String>()
+        override fun listProductIDsPurchase() = arrayListOf<String>()
+        override fun listProductIDsRemoveAd() = arrayListOf<String>()
+        override fun listProductIDsCanPurchaseMultiTime() = arrayListOf<String>()
+    }
+
+    companion object {
+        fun adapters(network: String, unit: String) =
+            """{\"adapters\":[{\"adNetwork\":\"$network\",\"enable\":true,\"label\":\"inapp\",\"priority\":1,\"adData\":[{\"adUnitId\":\"$unit\",\"adPriority\":1}]}]}"""
+
+        /** Gives the SDK these remote values (JSON map) and waits until they reach the ad config. */
+        fun remoteValues(json: String) {
+            AdsManager.getInstance()?.interConfig = null
+            InterAdPresenter.sdkData = null
+            InterAdPresenter.isShowing = false
+            IKSdkController.lastShowTimes.clear()
+            listOfNotNull(InterAdPresenter.getAdMobController(), InterAdPresenter.maxAdLoader.value).forEach { it.adQueue.clear() }
+            val file = File.createTempFile("remote", ".json").apply { writeText(json) }
+            System.setProperty("remote.values", file.path)
+            RemoteConfigHolder.remoteConfigCache.clear()
+            RemoteConfigHolder.isRemoteReady = false
+            waitFor { RemoteConfigHolder.isRemoteReady }
+            waitFor { AdsManager.getInstance()?.interConfig != null || "sdk_data_inter" !in json }
+        }
+
+        /** Runs the main looper, moving its clock on by [step] each turn, until [done] or 200 turns. */
+        fun waitFor(step: Duration = Duration.ofMillis(100), done: () -> Boolean) {
+            repeat(200) {
+                if (done()) return
+                shadowOf(Looper.getMainLooper()).idleFor(step)
+                Thread.sleep(5)
+            }
+        }
+    }
+
+    class Load : IKLoadAdListener {
+        var result: String? = null
+        var error: IKAdError? = null
+        override fun onAdLoaded() { result = "loaded" }
+        override fun onAdLoadFail(error: IKAdError) { result = "failed"; this.error = error }
+    }
+
+    class Show : IKShowAdListener {
+        val events = ArrayList<String>()
+        override fun onAdsShowed() { events += "showed" }
+        override fun onAdsShowTimeout() { events += "timeout" }
+        override fun onAdsDismiss() { events += "dismiss" }
+        override fun onAdsShowFail(error: IKAdError) { events += "fail" }
+    }
+}
