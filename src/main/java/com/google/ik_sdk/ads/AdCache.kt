@@ -1,15 +1,19 @@
 package com.google.ik_sdk.ads
 
 import android.content.Context
+import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
+import com.dortalor.android.sdk.data.dto.sdk.IKUserBillingDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 import com.google.gson.Gson
+import com.google.ik_sdk.appopen.AppOpenManager
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.CoroutineLauncher
 import com.google.ik_sdk.interstitial.InterAdPresenter
 import com.google.ik_sdk.manager.AdsManager
+import com.google.ik_sdk.storage.RemoteCacheStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -28,6 +32,7 @@ abstract class AdCache {
 
     val lastShowTimes = HashMap<String, Long>()
     val showTimes = HashMap<String, Long>()
+    var mEnableRewarded = false
 
     private var firstAdDto: IKSdkFirstAdDto? = null
 
@@ -44,14 +49,19 @@ abstract class AdCache {
 
     fun getRemoteConfigData(): HashMap<String, IKRemoteConfigValue> = RemoteConfigHolder.remoteConfigCache
 
+    /** The user purchase records that the remote list "purchase_user_ignore" gives. */
+    fun getListUserBilling(): List<IKUserBillingDto> = runCatching {
+        Gson().fromJson(getRemoteConfigData()["purchase_user_ignore"]?.value ?: "", Array<IKUserBillingDto>::class.java)?.toList()
+    }.getOrNull() ?: emptyList()
+
     fun initConfig(context: Context) {
         AdLog.logDebugWithCaller("IKSdkController_", InitConfigLogMessage)
         firstAdDto = readFirstAdDto()
     }
 
     /**
-     * The first ad settings from the remote config "sdk_data_first_config", read once; null when it
-     * is absent or does not parse.
+     * The first ad settings from the remote config "sdk_data_first_config", else the backup saved
+     * at start-up; null when neither parses.
      */
     fun getFirstAdDto(): IKSdkFirstAdDto? {
         return firstAdDto ?: readFirstAdDto().also { firstAdDto = it }
@@ -59,8 +69,11 @@ abstract class AdCache {
 
     private fun readFirstAdDto(): IKSdkFirstAdDto? {
         val remote = RemoteConfigHolder.lazyFirebaseConfig?.getString("sdk_data_first_config")
-        return runCatching { Gson().fromJson(remote, IKSdkFirstAdDto::class.java) }.getOrNull()
+        return parseFirstAd(remote) ?: parseFirstAd(RemoteCacheStore.getString("sdk_data_first_config_backup"))
     }
+
+    private fun parseFirstAd(json: String?) =
+        runCatching { Gson().fromJson(json, IKSdkFirstAdDto::class.java) }.getOrNull()
 
     /**
      * Starts loading the splash's first ad: an app open ad when [firstAdsType] is "open", else an
@@ -90,6 +103,22 @@ abstract class AdCache {
     fun getAdsManager(): AdsManager? = AdsManager.getInstance()
 
     fun currentAdsManager(): AdsManager? = getAdsManager()
+
+    fun getAdSource(): AdsManager? = getAdsManager()
+
+    /**
+     * Takes in the first ad settings again once start-up has saved their backup.
+     */
+    suspend fun initialize() {
+        firstAdDto = readFirstAdDto()
+    }
+
+    /**
+     * Lets the app open ads follow the app's activities, for the ads shown on resume.
+     */
+    fun addContainAdActivity() {
+        IKBaseApplication.instance?.let { AppOpenManager.attach(it) }
+    }
 
     /**
      * Asks [fetch] every [interval] ms until it gives a non-empty list or [timeout] ms pass.

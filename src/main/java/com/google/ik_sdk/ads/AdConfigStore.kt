@@ -12,6 +12,7 @@ internal object AdConfigStore {
     var fallbackAdapter: IKAdapterDto? = null
     var extraAdapter: IKAdapterDto? = null
     var backupAd: IKSdkBackupAdDto? = null
+    @JvmField
     var adsShowing: Boolean = false
     var extras: HashMap<String, Any> = hashMapOf()
     var tag: String = ""

@@ -14,7 +14,7 @@ class AdsStartupTask(
 
     suspend operator fun invoke() {
         // FirstAdLoader runs on Dispatchers.Default and completes before initialize() is called.
-        withContext(Dispatchers.Default, FirstAdLoader(adManager))
+        withContext(Dispatchers.Default) { FirstAdLoader(adManager).run() }
 
         adManager.initialize()
 

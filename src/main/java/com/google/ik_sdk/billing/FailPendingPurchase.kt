@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class FailPendingPurchase(
     private val billingProcessor: BillingProcessor,
     private val productId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         runCatching {
             val listener = billingProcessor.sdkBillingListener[productId]

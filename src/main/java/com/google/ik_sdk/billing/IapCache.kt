@@ -14,4 +14,18 @@ object IapCache {
      * True when the user owns a product that removes ads.
      */
     suspend fun getRemoveAdsProductIds(): Boolean = LoadRemoveAdsProductIdsLambda()()
+
+    /** The product ids of the purchased packages. */
+    fun getPurchaseList(): List<String> = iapPackageCache.second.mapNotNull { it.productId }
+
+    fun save(packages: List<SdkIapPackageDto>) {
+        iapPackageCache = Pair(System.currentTimeMillis(), packages.toMutableList())
+    }
+
+    /** Forgets what was read more than three minutes ago. */
+    fun clearStale() {
+        val now = System.currentTimeMillis()
+        if (now - removeAdsCache.first > 3 * 60_000L) removeAdsCache = Pair(0L, mutableListOf())
+        if (now - iapPackageCache.first > 3 * 60_000L) iapPackageCache = Pair(0L, mutableListOf())
+    }
 }

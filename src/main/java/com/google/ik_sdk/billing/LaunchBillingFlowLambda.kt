@@ -20,7 +20,7 @@ class LaunchBillingFlowLambda(
     private val replacementMode: Int,
     private val activity: Activity,
     private val listener: BillingSuccessListener?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // first() throws on an empty list, so callers must pass at least one entry. Only that
         // first entry is bought.
@@ -59,7 +59,7 @@ class LaunchBillingFlowLambda(
             billingFlowParamsBuilder.setSubscriptionUpdateParams(
                 BillingFlowParams.SubscriptionUpdateParams.newBuilder()
                     .setOldPurchaseToken(currentPurchased.purchaseData?.purchaseToken ?: "")
-                    .setSubscriptionReplacementMode(replacementMode)
+                    .setReplaceProrationMode(replacementMode)
                     .build()
             )
         }

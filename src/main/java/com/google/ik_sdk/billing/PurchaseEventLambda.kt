@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class PurchaseEventLambda(
     private val productId: String,
     private val purchaseInfo: PurchaseInfo?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val purchaseData = purchaseInfo?.purchaseData ?: return
         

@@ -14,6 +14,6 @@ class PurchaseLambda(
     private val listener: IKBillingPurchaseListener?,
 ) {
     suspend operator fun invoke() {
-        IKBillingController.mBillingProcess?.purchase(activity, productId, PurchaseResultListener(listener))
+        IKBillingController.mBillingProcess?.purchase(activity, productId, BillingPurchaseResultListener(listener))
     }
 }

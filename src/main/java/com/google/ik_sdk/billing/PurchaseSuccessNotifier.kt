@@ -10,6 +10,6 @@ internal class PurchaseSuccessNotifier(
 ) : () -> Unit {
     override fun invoke() {
         // The order id is null when purchaseInfo or its purchase data is missing.
-        handlerListener.onProductPurchased(productId, purchaseInfo?.getPurchaseData()?.getOrderId())
+        handlerListener.onProductPurchased(productId, purchaseInfo?.purchaseData?.orderId)
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject
 class PurchaseTypeResolver(
     private val billingProcessor: BillingProcessor,
     private val purchaseJson: JSONObject?
-) : suspend CoroutineScope.() -> String {
+) : suspend (CoroutineScope) -> String {
     /**
      * A payload starting with "subs" wins. Otherwise any autoRenewing key, even false, means subs,
      * and a null JSON gives inapp.

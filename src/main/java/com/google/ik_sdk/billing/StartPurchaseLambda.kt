@@ -30,10 +30,10 @@ class StartPurchaseLambda(
     suspend operator fun invoke(): Boolean {
         // Set before validation, so even a rejected request updates the last product id.
         processor.mLastProductId = productId
-        if (!processor.isConnected || TextUtils.isEmpty(productId) || TextUtils.isEmpty(productType)) {
+        if (!processor.isConnected() || TextUtils.isEmpty(productId) || TextUtils.isEmpty(productType)) {
             // A disconnected client triggers a reconnect, but this request still fails and is not
             // retried here.
-            if (!processor.isConnected) {
+            if (!processor.isConnected()) {
                 processor.retryBillingClientConnection(null)
             }
             listener?.onBillingFail(productId, IKSdkBillingErrorCode.BILLING_PRODUCT_NOT_FOUND)

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.callback;
 
+import com.dortalor.android.sdk.billing.CurrencyCode;
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode;
 
@@ -16,4 +17,12 @@ public interface BillingCallback {
     void onBillingInitialized();
 
     void onPurchaseHistoryRestored();
+
+    void onProductPurchased(PurchaseInfo details);
+
+    void onProductSubscribed(PurchaseInfo details);
+
+    void pricePurchase(long priceMicros, CurrencyCode currency, String productId, int sale);
+
+    void failedToGetPrice(long priceMicros, CurrencyCode currency, String productId, int sale);
 }

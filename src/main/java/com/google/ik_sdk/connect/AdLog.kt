@@ -24,6 +24,7 @@ class AdLog {
             }
         }
 
+        @JvmStatic
         fun logDnWithCaller(tag: String, message: () -> Any?) {
             captureCaller(Throwable().stackTrace)
             val callerInfo = "[$callerMethodName:$callerLineNumber]" + message()

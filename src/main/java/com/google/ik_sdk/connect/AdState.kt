@@ -6,12 +6,12 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
-import com.google.ik_sdk.ads.MapAdsTask
+import com.dortalor.android.sdk.IKSdkController
+import com.google.ik_sdk.ads.AdsStartupTask
 import com.google.ik_sdk.ads.RemoteConfigHolder
 import com.google.ik_sdk.ads.RemoteSyncRequest
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.coroutineScope
 
 /**
  * App-wide SDK state: the running activities, the network state and the flags the app started
@@ -73,12 +73,12 @@ class AdState {
         }
 
         /**
-         * Brings the config up to date after start: the stored config and the ad config it holds
+         * Brings the config up to date after start: the stored config and the SDK start-up on it
          * first, then the remote fetch.
          */
         suspend fun sync(app: RemoteSyncRequest) {
             RemoteConfigHolder.loadSdkData(app)
-            coroutineScope { MapAdsTask(app)(this) }
+            AdsStartupTask(IKSdkController, app, enableRewarded)()
             RemoteConfigHolder.fetchRemoteConfig()
         }
     }

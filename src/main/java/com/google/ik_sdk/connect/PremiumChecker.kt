@@ -46,6 +46,11 @@ object PremiumChecker {
         }.getOrDefault(0L)
     }
 
+    /**
+     * The application context the config checks read.
+     */
+    fun getValue(context: Context?): Context? = context?.applicationContext
+
     fun isInternetAvailable(): Boolean {
         val manager = IKBaseApplication.context()
             ?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false

@@ -49,12 +49,8 @@ public final class SdkServiceConnection implements ServiceConnection {
 
             AdLog.logDnWithCaller("bdm", ServiceConnectedLog.INSTANCE);
 
-            // The Result is built and discarded, so a failure anywhere above ends here without
-            // reaching the caller.
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
         }
     }
 }

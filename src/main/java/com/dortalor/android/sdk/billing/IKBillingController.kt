@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeResponseListener
 import com.google.gson.reflect.TypeToken
+import com.google.ik_sdk.billing.BillingPurchaseResultListener
 import com.google.ik_sdk.billing.CheckIapCallback
 import com.google.ik_sdk.billing.IabServiceChecker
 import com.google.ik_sdk.billing.IapCache
@@ -440,7 +441,7 @@ object IKBillingController {
     fun handlePurchase(activity: Activity, productId: String, listener: IKBillingPurchaseListener? = null) {
         CoroutineLauncher.launch(mBillingUiScope) {
             runCatching {
-                mBillingProcess?.purchase(activity, productId)
+                mBillingProcess?.purchase(activity, productId, BillingPurchaseResultListener(listener))
             }.onFailure {
                 listener?.onBillingFail(productId, IKBillingError(IKSdkBillingErrorCode.BILLING_STARTED_FAIL))
             }
@@ -504,7 +505,8 @@ object IKBillingController {
                     runCatching {
                         mBillingProcess?.subscribe(
                             activity,
-                            productId
+                            productId,
+                            BillingPurchaseResultListener(listener)
                         )
                     }
                         .onFailure {
@@ -568,7 +570,7 @@ object IKBillingController {
         return iapData?.let {
             if (iapData.isNotBlank()) {
                 runCatching {
-                    SDKDataHolder.gson.getObject<ArrayList<IKSdkBillingDto>?>(
+                    SDKDataHolder.gson.fromJson<ArrayList<IKSdkBillingDto>?>(
                         it,
                         object : TypeToken<ArrayList<IKSdkBillingDto>?>() {}.type
                     ) ?: arrayListOf()
@@ -651,7 +653,7 @@ object IKBillingController {
 
         var isSubListChanged = Ref.BooleanRef().apply { element = false }
         var isInappListChanged = Ref.BooleanRef().apply { element = false }
-        val failPurchaseIds = arrayListOf<String>()
+        val failPurchaseIds = arrayListOf<SdkIapPackageDto>()
         val listInappId = arrayListOf<String>()
         val listSubsId = arrayListOf<String>()
 

@@ -1,4 +1,4 @@
-package com.meltato.android.sdk.billing.dto
+package com.dortalor.android.sdk.billing.dto
 
 import android.os.Parcel
 import android.os.Parcelable

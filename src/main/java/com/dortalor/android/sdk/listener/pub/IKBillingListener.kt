@@ -1,0 +1,6 @@
+package com.dortalor.android.sdk.listener.pub
+
+interface IKBillingListener {
+    fun onBillingSuccess()
+    fun onBillingFail()
+}
