@@ -2,7 +2,6 @@ package com.google.ik_sdk.banner
 
 import com.google.ik_sdk.callback.AdShowListener2
 import com.google.ik_sdk.connect.AdLog
-import com.google.ik_sdk.controller.BaseAdController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
@@ -31,7 +30,7 @@ internal class BannerAdListener(
         listener?.onAdShowed(adData)
         // Cancelled only after the caller has heard of the show. The failure path cancels the same
         // job, so either outcome ends it.
-        BaseAdController.cancelJob(job)
+        BannerController.cancelJob(job)
     }
 
     // The failure is not forwarded here; the controller handles it (e.g. by trying a backup).
@@ -39,7 +38,7 @@ internal class BannerAdListener(
         AdLog.logDebugWithCaller("BannerController", ShowFailErrorLog(error))
         // Cancelled before the failure is handed over, so the job stops before handleShowFail
         // picks the next step.
-        BaseAdController.cancelJob(job)
+        BannerController.cancelJob(job)
         BannerController.handleShowFail(
             placement,
             widgetDetail,

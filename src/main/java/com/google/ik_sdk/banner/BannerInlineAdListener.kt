@@ -2,7 +2,6 @@ package com.google.ik_sdk.banner
 
 import com.google.ik_sdk.callback.AdShowListener2
 import com.google.ik_sdk.connect.AdLog
-import com.google.ik_sdk.controller.BaseAdController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import kotlinx.coroutines.Job
@@ -22,12 +21,12 @@ class BannerInlineAdListener(private val listener: AdShowListener2?) : AdShowLis
     override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         AdLog.logDebugWithCaller("BannerInlineController_", BackupShowedLog)
         listener?.onAdShowed(adData)
-        BaseAdController.cancelJob(job)
+        BannerInlineController.cancelJob(job)
     }
 
     override fun onAdShowFail(error: IKAdError) {
         AdLog.logDebugWithCaller("BannerInlineController_", BackupShowFailErrorLog(error))
         listener?.onAdShowFail(error)
-        BaseAdController.cancelJob(job)
+        BannerInlineController.cancelJob(job)
     }
 }

@@ -14,6 +14,7 @@ import com.google.ik_sdk.callback.AdLoadListener2
 import com.google.ik_sdk.callback.AdShowListener
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.CoroutineLauncher
+import com.google.ik_sdk.connect.PremiumChecker
 import com.google.ik_sdk.controller.BaseAdController
 import com.google.ik_sdk.controller.IkAdLoader
 import com.google.ik_sdk.manager.AdsManager
@@ -71,17 +72,17 @@ internal object InterAdPresenter : BaseAdController() {
     }
 
     /**
-     * Loads for [screen] when the config names interstitial networks; without them the load fails
-     * with NO_DATA_TO_LOAD_AD.
+     * Loads for [screen] while ads are allowed and the config names interstitial networks; without
+     * them the load fails with NO_DATA_TO_LOAD_AD.
      */
     fun loadScreenAd(screen: String, listener: AdLoadListener2) {
-        loadSdkData()
-        if (sdkData?.adapters.isNullOrEmpty()) {
-            listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-            return
+        CoroutineLauncher.launch(scope) {
+            if (!PremiumChecker.canLoadAds()) return@launch listener.onAdLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
+            loadSdkData()
+            if (sdkData?.adapters.isNullOrEmpty()) return@launch listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            setLoadingAd(true)
+            loadAd(screen, InterstitialLoadCallbackWrapper(listener))
         }
-        setLoadingAd(true)
-        loadAd(screen, InterstitialLoadCallbackWrapper(listener))
     }
 
     /**

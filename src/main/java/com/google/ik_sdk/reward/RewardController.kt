@@ -8,6 +8,7 @@ import com.google.ik_sdk.adshow.AdShowState
 import com.google.ik_sdk.ads.RemoteConfigHolder
 import com.google.ik_sdk.callback.AdLoadListener2
 import com.google.ik_sdk.connect.AdLog
+import com.google.ik_sdk.connect.PremiumChecker
 import com.google.ik_sdk.controller.BaseAdController
 import com.google.ik_sdk.controller.IkAdLoader
 import com.google.ik_sdk.widget.FeatureFlags
@@ -47,7 +48,7 @@ internal object RewardController : BaseAdController() {
      */
     override suspend fun loadPrimaryAd() {
         loadSdkData()
-        if (!isRewardReady && IKSdkOptions.enablePreloadReward) loadAd("inapp", PreloadLog)
+        if (PremiumChecker.canLoadAds() && !isRewardReady && IKSdkOptions.enablePreloadReward) loadAd("inapp", PreloadLog)
     }
 
     override suspend fun loadRetryAd() = loadPrimaryAd()
