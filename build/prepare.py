@@ -223,6 +223,11 @@ def write_r(package, symbols, linked, out):
     lines = ['package %s;' % package, '', 'public final class R {']
     by_type = {}
     for (kind, name) in symbols:
+        if (kind, name) not in linked and name.endswith('_android_lStar'):
+            # fix_library_res turned android:lStar into the library's own lStar attr
+            lstar = (kind, name[:-len('_android_lStar')] + '_lStar')
+            if lstar in linked:
+                linked[(kind, name)] = linked[lstar]
         if (kind, name) in linked:
             by_type.setdefault(kind, []).append(name)
     for kind in sorted(by_type):

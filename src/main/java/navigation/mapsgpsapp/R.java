@@ -77,6 +77,7 @@ public final class R {
         private drawable() {}
 
         public static int _01d = 2131230961;
+        public static int baseline_notifications_24 = 2131235584;
         public static int _02d = 2131230962;
         public static int _02n = 2131230963;
         public static int _03d = 2131230964;
@@ -422,6 +423,9 @@ public final class R {
 
         public static int activity_main = 2131361884;
         public static int adView = 2131361889;
+        public static int interIKAdCloseContainer = 2131366656;
+        public static int webViewContainer = 2131366657;
+        public static int mainFrameLayoutContainer = 2131366658;
         public static int ad_advertiser = 2131361890;
         public static int ad_app_icon = 2131361891;
         public static int ad_body = 2131361892;
@@ -826,6 +830,7 @@ public final class R {
         private layout() {}
 
         public static int activity_admob = 2131558428;
+        public static int interstitial = 2131563264;
         public static int activity_area = 2131558429;
         public static int activity_bubble_level = 2131558430;
         public static int activity_compass = 2131558431;
@@ -1186,6 +1191,7 @@ public final class R {
 
         public static int CustomSearchViewStyle = 2131951929;
         public static int RatingBar = 2131952066;
+        public static int TabText = 2131955968;
         public static int Theme_MapsGPSApp = 2131952264;
         public static int mytheme = 2131952837;
     }

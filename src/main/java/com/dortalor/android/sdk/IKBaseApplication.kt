@@ -1,12 +1,14 @@
 package com.dortalor.android.sdk
 
 import android.content.Context
+import com.dortalor.android.sdk.billing.IKBillingController
 import com.google.ik_sdk.ads.RemoteSyncRequest
+import com.google.ik_sdk.connect.AdState
 
 /**
- * The Application base the app extends: the SDK start-up of [RemoteSyncRequest], reachable from the
- * SDK through [instance] / [getInstance] / [context]. Rewarded ads stay off unless the app turns
- * them on.
+ * The Application base the app extends: the SDK start-up of [RemoteSyncRequest], then billing when
+ * the app's IAP config turns it on; reachable from the SDK through [instance] / [getInstance] /
+ * [context]. Rewarded ads stay off unless the app turns them on.
  */
 abstract class IKBaseApplication : RemoteSyncRequest() {
 
@@ -18,6 +20,7 @@ abstract class IKBaseApplication : RemoteSyncRequest() {
     override fun onCreate() {
         instance = this
         super.onCreate()
+        if (AdState.enableIAPFunction) IKBillingController.initBilling(this)
     }
 
     companion object {

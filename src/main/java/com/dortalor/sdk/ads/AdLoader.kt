@@ -35,6 +35,17 @@ class AdLoader {
     var adId: String? = null
 
 
+    /**
+     * Loads one ad for [adId] and [adType]: the server's ad, else its fallback ad; [listener] hears
+     * the outcome.
+     */
+    suspend fun loadAd(context: Context, listener: AdLoadListener) {
+        error = AdErrorFactory.defaultError()
+        loadWithTimeout(context)
+        if (loadedAds.isEmpty()) loadFallbackWithTimeout(context)
+        if (loadedAds.isNotEmpty()) listener.onAdLoaded() else listener.onAdFailedToLoad(error ?: AdErrorFactory.defaultError())
+    }
+
     suspend fun loadWithTimeout(context: Context) {
         // After 10 seconds the block is cancelled and null is returned; the timeout is not
         // reported to the caller.

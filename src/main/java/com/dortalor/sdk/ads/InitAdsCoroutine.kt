@@ -9,5 +9,5 @@ suspend fun initAdsCoroutine(
     applicationContext: Context,
     repository: AdLoader
 ) {
-    AdLoader.loadWithTimeout(applicationContext, repository)
+    repository.loadWithTimeout(applicationContext)
 }

@@ -6,5 +6,5 @@ import android.content.Context
  * Like initAdsCoroutine, but runs AdLoader's time-limited fallback load.
  */
 suspend fun initVideoCoroutine(applicationContext: Context, repository: AdLoader) {
-    AdLoader.loadFallbackWithTimeout(applicationContext, repository)
+    repository.loadFallbackWithTimeout(applicationContext)
 }

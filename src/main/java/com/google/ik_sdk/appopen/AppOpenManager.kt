@@ -14,7 +14,10 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
 import com.google.ik_sdk.ads.AppOpenShowListener
 import com.google.ik_sdk.callback.AdLoadListener2
 import com.google.ik_sdk.callback.AdShowListener
+import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.CoroutineLauncher
+import com.google.ik_sdk.connect.LoadingAdsLog
+import com.google.ik_sdk.connect.StartShowingLog
 import com.google.ik_sdk.controller.AppOpenLoadCallback
 import com.google.ik_sdk.controller.BaseAdController
 import com.google.ik_sdk.controller.IkAdLoader
@@ -37,7 +40,7 @@ internal object AppOpenManager : BaseAdController(), Application.ActivityLifecyc
     var isShowing = false
 
     /** True while some network holds a loaded app open ad. */
-    val isOpenAds get() = AdNetwork.values().any { readyAd(it) != null }
+    val isOpenAds get() = AdNetwork.values().any { loaderOf(it)?.readyPriority() != null }
 
     @Volatile
     private var isLoading = false
@@ -87,11 +90,9 @@ internal object AppOpenManager : BaseAdController(), Application.ActivityLifecyc
      * Adds the network's best loaded ad to the candidates AppOpenAdFlow picks from.
      */
     fun loadForNetwork(priorities: ArrayList<SDKAdPriorityDto>, network: AdNetwork, maxQueue: Int) {
-        val ad = readyAd(network) ?: return
-        priorities.add(SDKAdPriorityDto(network.value, ad.adPriority))
+        val priority = loaderOf(network)?.readyPriority() ?: return
+        priorities.add(SDKAdPriorityDto(network.value, priority))
     }
-
-    private fun readyAd(network: AdNetwork) = loaderOf(network)?.adQueue?.firstOrNull { it.loadedAd != null }?.loadedAd
 
     private fun loaderOf(network: AdNetwork): IkAdLoader? = when (network) {
         AdNetwork.AD_MOB -> createAdMobAd()
@@ -153,7 +154,13 @@ internal object AppOpenManager : BaseAdController(), Application.ActivityLifecyc
     private fun showResumeAd(activity: Activity) {
         if (!IKSdkOptions.isEnableShowResumeAds() || !IKSdkOptions.isActivityEnableShowResumeAd(activity.javaClass)) return
         if (isShowing || !isOpenAds) return
-        val host = if (IKSdkOptions.isEnableShowLoadingResumeAds()) IkmLoadingAdActivity::class.java else IkmOpenAdActivity::class.java
+        AdLog.logDebugWithCaller("Lf", StartShowingLog)
+        val host = if (IKSdkOptions.isEnableShowLoadingResumeAds()) {
+            AdLog.logDebugWithCaller("Lf", LoadingAdsLog)
+            IkmLoadingAdActivity::class.java
+        } else {
+            IkmOpenAdActivity::class.java
+        }
         activity.startActivity(Intent(activity, host))
     }
 

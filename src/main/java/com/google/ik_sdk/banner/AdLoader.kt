@@ -56,7 +56,7 @@ abstract class AdLoader(adNetwork: AdNetwork) : IkAdLoader(adNetwork) {
         val item = adQueue.firstOrNull { it.loadedAd?.loadedAd is View }
         val ad = item?.loadedAd
         if (ad == null) {
-            callback.onAdShowFail(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
+            callback.onAdShowFail(IKAdError(IKSdkErrorCode.NO_AD_FROM_SDK))
             return
         }
         item.loadedAd = null

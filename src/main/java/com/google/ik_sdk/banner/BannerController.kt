@@ -36,11 +36,11 @@ internal object BannerController : BaseAdController() {
     private val adMobLazy = lazy(AdLoaderProvider)
     private val adManagerLazy = lazy(LoaderFactory)
     private val maxLazy = lazy(FeatureProviderFactory)
+    private val ikLazy = lazy(BannerHandlerProvider)
 
     fun adMobLoader() = adMobLazy.value as? AdLoader
     fun adManagerLoader() = adManagerLazy.value as? AdLoader
-    /** House banners (AD_IK) have no banner loader here. */
-    fun ikLoader(): AdLoader? = null
+    fun ikLoader() = ikLazy.value as? AdLoader
     fun maxLoader() = maxLazy.value as? AdLoader
 
     /** The loader whose banner was shown last. */

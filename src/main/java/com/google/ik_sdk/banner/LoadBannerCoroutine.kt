@@ -35,8 +35,8 @@ internal class LoadBannerCoroutine(
         
         adapterConfigs.forEach { config ->
             when (config.adNetwork) {
-                // Only AdMob, MAX and Ad Manager adapters are handed to a loader.
-                AdNetwork.AD_MOB.value, AdNetwork.AD_MAX.value, AdNetwork.AD_MANAGER.value -> {
+                // AdMob, MAX, Ad Manager and house (AD_IK) adapters are handed to a loader.
+                AdNetwork.AD_MOB.value, AdNetwork.AD_MAX.value, AdNetwork.AD_MANAGER.value, AdNetwork.AD_IK.value -> {
                     val loader = when (config.adNetwork) {
                         AdNetwork.AD_MOB.value -> BannerController.instance.adMobLoader()
                         AdNetwork.AD_MAX.value -> BannerController.instance.maxLoader()

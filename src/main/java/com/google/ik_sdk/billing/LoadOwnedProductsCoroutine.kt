@@ -2,7 +2,7 @@ package com.google.ik_sdk.billing
 
 import com.google.gson.Gson
 import com.google.ik_sdk.connect.PremiumChecker
-import com.google.ik_sdk.ads.AdapterHolder
+import com.google.ik_sdk.ads.AdConfigStore
 import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.billing.IKBillingController
@@ -47,7 +47,7 @@ internal suspend fun loadOwnedProductsCoroutine(
 
         try {
             // Extra ids are read as a JSON array, and its entries are cast to String unchecked.
-            val extraSubs = Gson().fromJson(AdapterHolder.extras.get("other_sub_id")?.toString() ?: "", List::class.java)
+            val extraSubs = Gson().fromJson(AdConfigStore.extras.get("other_sub_id")?.toString() ?: "", List::class.java)
             if (extraSubs != null) {
                 subsIds.addAll(extraSubs as List<String>)
             }
@@ -85,7 +85,7 @@ internal suspend fun loadOwnedProductsCoroutine(
         inappIds.addAll(remoteInapp)
 
         try {
-            val extraInapp = Gson().fromJson(AdapterHolder.extras.get("other_pur_id")?.toString() ?: "", List::class.java)
+            val extraInapp = Gson().fromJson(AdConfigStore.extras.get("other_pur_id")?.toString() ?: "", List::class.java)
             if (extraInapp != null) {
                 inappIds.addAll(extraInapp as List<String>)
             }

@@ -14,12 +14,12 @@ import com.google.ik_sdk.interstitial.InterstitialAdBase
  * FairBid interstitials. FairBid reports per placement id, which is also the loaded ad.
  */
 class FairBidAdLoader : InterstitialAdBase(AdNetwork.AD_FAIR_BID), InterstitialListener {
-    private val requests = HashMap<String, LoadResult>()
+    private val requests = HashMap<String, MutableList<LoadResult>>()
     private val showing = HashMap<String, ShowEvents>()
 
     override fun requestAd(context: Context, unitId: String, result: LoadResult) {
         Interstitial.setInterstitialListener(this)
-        requests[unitId] = result
+        requests.getOrPut(unitId) { ArrayList() }.add(result)
         Interstitial.request(unitId)
     }
 
@@ -29,9 +29,9 @@ class FairBidAdLoader : InterstitialAdBase(AdNetwork.AD_FAIR_BID), InterstitialL
         Interstitial.show(ad, activity)
     }
 
-    override fun onAvailable(placementId: String) { requests.remove(placementId)?.onLoaded(placementId) }
+    override fun onAvailable(placementId: String) { requests.remove(placementId)?.forEach { it.onLoaded(placementId) } }
     override fun onUnavailable(placementId: String) {
-        requests.remove(placementId)?.onFailed(IKAdError(IKSdkErrorCode.NO_AD_FROM_SDK))
+        requests.remove(placementId)?.forEach { it.onFailed(IKAdError(IKSdkErrorCode.NO_AD_FROM_SDK)) }
     }
 
     override fun onShow(placementId: String, impressionData: ImpressionData) {

@@ -32,8 +32,17 @@ internal object InterAdPresenter : BaseAdController() {
 
     @Volatile
     var isShowing = false
+    /** Set, it runs the base controller's preload / retry of the next interstitial. */
     var isPreloadEnabled = false
+        @JvmName("updatePreloadEnabled") set(value) {
+            field = value
+            setPreloadEnabled(value)
+        }
     var isRetryEnabled = false
+        @JvmName("updateRetryEnabled") set(value) {
+            field = value
+            setRetryEnabled(value)
+        }
 
     @Volatile
     private var isLoadingAd = false

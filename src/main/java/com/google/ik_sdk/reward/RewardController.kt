@@ -12,6 +12,7 @@ import com.google.ik_sdk.connect.PremiumChecker
 import com.google.ik_sdk.controller.BaseAdController
 import com.google.ik_sdk.controller.IkAdLoader
 import com.google.ik_sdk.widget.FeatureFlags
+import kotlinx.coroutines.delay
 
 /**
  * The rewarded ad controller: loads rewarded ads through the per-network loaders from the
@@ -33,7 +34,7 @@ internal object RewardController : BaseAdController() {
 
     fun loadSdkData() {
         baseConfig = SDKDataHolder.getObjectSdk(
-            RemoteConfigHolder.remoteConfigCache["sdk_data_reward"]?.getString(), IKSdkRewardDto::class.java
+            RemoteConfigHolder.lazyFirebaseConfig?.getString("sdk_data_reward"), IKSdkRewardDto::class.java
         )
     }
 
@@ -47,7 +48,12 @@ internal object RewardController : BaseAdController() {
      * Preloads a rewarded ad for later shows unless one is loaded already.
      */
     override suspend fun loadPrimaryAd() {
-        loadSdkData()
+        // At start the config may still be on its way with the first remote fetch: wait a while.
+        for (i in 0 until 10) {
+            loadSdkData()
+            if (baseConfig != null) break
+            delay(500)
+        }
         if (PremiumChecker.canLoadAds() && !isRewardReady && IKSdkOptions.enablePreloadReward) loadAd("inapp", PreloadLog)
     }
 

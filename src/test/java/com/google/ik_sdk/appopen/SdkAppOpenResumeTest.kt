@@ -11,6 +11,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.utils.AdsConfig
 import com.google.ik_sdk.ads.AppOpenShowListener
+import com.google.ik_sdk.ads.RemoteConfigHolder
 import com.google.ik_sdk.manager.AdsManager
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -32,12 +33,14 @@ class SdkAppOpenResumeTest {
     fun loadAppOpenAd() {
         AdsConfig.isFirstClickAdOff = false
         AdsConfig.isDirectlyFromSplash = false
-        AdsManager.instance!!.openData = IKSdkOpenDto().apply {
+        AdsManager.instance!!.openConfig = IKSdkOpenDto().apply {
             adapters = listOf(IKAdapterDto("max", true, "start", adData = listOf(IKAdUnitDto("open-unit"))))
         }
         IKSdkController.addActivityEnableShowResumeAd(RegisteredScreen::class.java)
         IKSdkController.loadAppOpenAd(null)
-        waitFor { AppOpenManager.isOpenAds }
+        // The SDK start-up attaches the resume ads before it starts the remote fetch.
+        val fetchBefore = RemoteConfigHolder.fetchStartTime
+        waitFor { AppOpenManager.isOpenAds && RemoteConfigHolder.fetchStartTime != fetchBefore }
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -63,6 +66,7 @@ class SdkAppOpenResumeTest {
         // The app's IKAppOpenAdCallback.onAdDismiss sets both flags under this policy.
         assertTrue(hostActivity.get().isFinishing)
         assertTrue(AdsConfig.isFirstClickAdOff && AdsConfig.isDirectlyFromSplash)
+        waitFor { AppOpenManager.isOpenAds } // the next ad's load, started on dismiss, ends here
         hostActivity.pause().stop().destroy()
         screen.pause().stop().destroy()
     }

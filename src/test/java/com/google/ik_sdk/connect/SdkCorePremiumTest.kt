@@ -1,10 +1,12 @@
 package com.google.ik_sdk.connect
 
 import com.google.ik_sdk.ads.SdkCoreRemoteConfigTest
+import com.google.ik_sdk.billing.IapCache
 import com.google.ik_sdk.storage.RemoteCacheStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +15,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkCoreRemoteConfigTest.App::class)
 class SdkCorePremiumTest {
+    @Before
+    fun forgetCachedIapState() {
+        IapCache.removeAdsCache = Pair(0L, mutableListOf())
+        IapCache.iapPackageCache = Pair(0L, mutableListOf())
+    }
+
     @Test
     fun adsStopOnceAProductThatRemovesAdsIsOwned() = runBlocking {
         assertTrue(PremiumChecker.isPremium())

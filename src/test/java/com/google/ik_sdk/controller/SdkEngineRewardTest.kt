@@ -1,11 +1,9 @@
 package com.google.ik_sdk.controller
 
 import com.dortalor.android.sdk.IKSdkController
-import com.google.ik_sdk.ads.PreloadRewardedAds
 import com.google.ik_sdk.controller.SdkEngineTestApp.Companion.adapters
 import com.google.ik_sdk.controller.SdkEngineTestApp.Companion.remoteValues
 import com.google.ik_sdk.controller.SdkEngineTestApp.Companion.waitFor
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,9 +22,9 @@ class SdkEngineRewardTest {
     @Test
     fun rewardedReadinessAnswersFromTheStartUpPreload() {
         remoteValues("""{"sdk_data_reward":"${adapters("max", "max-reward-1")}"}""")
-        runBlocking { PreloadRewardedAds()(this) }
+
         var ready: Boolean? = null
-        waitFor { IKSdkController.isRewardAdReadyAsync { r -> ready = r }; ready == true }
+        waitFor { IKSdkController.isRewardAdReadyAsync { ready = it }; ready == true }
 
         assertEquals(true, ready)
     }

@@ -6,7 +6,6 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
-import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDto
 import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.activities.SplashAct
 import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.utils.AdsConfig
 import com.google.ik_sdk.ads.RemoteConfigHolder
@@ -29,33 +28,38 @@ class SdkSplashAdTest {
         AppOpenManager.maxLoaderLazy.value?.adQueue?.clear()
         RemoteConfigHolder.remoteConfigCache["sdk_data_first_config"] =
             IKRemoteConfigValue("{\"adsFormat\":\"open\",\"timeOut\":6000}")
-        AdsManager.instance!!.prodOpenData = IKSdkProdWidgetDto(listOf(IKSdkProdWidgetDetailDto("start", enable = true)))
+        AdsManager.instance!!.prodOpenDetails = listOf(IKSdkProdWidgetDetailDto("start", enable = true))
     }
 
-    /** Starts the splash and waits until it opens the next screen. */
-    private fun splashRoutes(): Boolean {
-        val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
+    private fun waitFor(condition: () -> Boolean): Boolean {
         repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (shadowOf(splash).peekNextStartedActivity() != null) return true
+            if (condition()) return true
             Thread.sleep(25)
         }
         return false
     }
 
+    /** Starts the splash and waits until it opens the next screen. */
+    private fun splashRoutes(): Boolean {
+        val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
+        return waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+    }
+
     @Test
     fun routesOnDismissOfAdFromNetworkThatFills() {
-        AdsManager.instance!!.openData = IKSdkOpenDto().apply {
+        AdsManager.instance!!.openConfig = IKSdkOpenDto().apply {
             adapters = listOf(IKAdapterDto("max", true, "start", adData = listOf(IKAdUnitDto("splash-unit"))))
         }
         assertTrue(splashRoutes())
         // SplashAct sets this flag on onAdsDismiss only.
         assertTrue(AdsConfig.isFirstClickAdOff)
+        waitFor { AppOpenManager.isOpenAds } // the next ad's load, started on dismiss, ends here
     }
 
     @Test
     fun routesOnFailureWhenNoAdLoads() {
-        AdsManager.instance!!.openData = IKSdkOpenDto()
+        AdsManager.instance!!.openConfig = IKSdkOpenDto()
         assertTrue(splashRoutes())
         assertFalse(AdsConfig.isFirstClickAdOff)
     }

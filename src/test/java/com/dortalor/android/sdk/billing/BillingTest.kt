@@ -22,6 +22,11 @@ import java.util.concurrent.TimeUnit
 class BillingTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
 
+    /** The store's answers come on its own threads, then on the main looper. */
+    private fun settle(done: () -> Boolean) {
+        repeat(200) { if (done()) return; Thread.sleep(10); idle() }
+    }
+
     @Test
     fun appStartsBillingWhichFailsToConnectAndLeavesTheUserUnpaid() {
         idle()
@@ -33,7 +38,7 @@ class BillingTest {
             override fun onBillingSuccess() { result = "paid" }
             override fun onBillingFail() { result = "unpaid" }
         })
-        repeat(5) { idle() }
+        settle { result != null }
         assertEquals("unpaid", result)
     }
 
@@ -51,7 +56,7 @@ class BillingTest {
             override fun onBillingSuccess(productId: String) {}
             override fun onBillingFail(productId: String, error: IKBillingError) { failure = error }
         })
-        repeat(3) { idle() }
+        settle { price != null && failure != null }
         assertEquals("failed", price)
         assertEquals(IKSdkBillingErrorCode.BILLING_PRODUCT_NOT_FOUND.code, failure?.code)
     }

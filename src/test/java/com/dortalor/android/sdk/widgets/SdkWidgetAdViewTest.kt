@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.LayoutInflater
 import com.applovin.mediation.ads.MaxAdView
+import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
@@ -11,6 +12,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
+import com.dortalor.android.sdk.listener.keep.SDKIAPProductIDProvider
 import com.dortalor.android.sdk.listener.pub.IKShowWidgetAdListener
 import com.google.ik_sdk.banner.BannerController
 import com.google.ik_sdk.loader.FormReadyChecker
@@ -20,14 +22,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = SdkWidgetAdViewTest.App::class)
 class SdkWidgetAdViewTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val manager = AdsManager.getInstance()!!
@@ -60,11 +65,13 @@ class SdkWidgetAdViewTest {
     }
 
     @Before
+    @After
     fun reset() {
         manager.bannerConfig = null
         manager.nativeConfig = null
         BannerController.baseConfig = null
         FormReadyChecker.baseConfig = null
+        BannerController.createMaxAd()?.adQueue?.clear()
         FormReadyChecker.createMaxAd()?.adQueue?.clear()
     }
 
@@ -95,7 +102,7 @@ class SdkWidgetAdViewTest {
     }
 
     @Test
-    fun withNoAdTheSlotReportsShowFail() {
+    fun withNoNativeAdTheSlotReportsShowFail() {
         val slot = IkmWidgetAdView(activity)
         val outcome = Outcome()
         slot.loadAd(com.dortalor.android.sdk.R.layout.shimmer_loading_native, appLayout(), "mainscr_scroll", outcome)
@@ -125,5 +132,16 @@ class SdkWidgetAdViewTest {
         slot.loadAd(com.dortalor.android.sdk.R.layout.shimmer_loading_native, appLayout(), "languagescr_bottom", outcome)
         settle()
         assertEquals(1, outcome.showed)
+    }
+
+    /** The SDK's own application base, so its loaders have a context. */
+    class App : IKBaseApplication() {
+        override fun configIAPData() = object : SDKIAPProductIDProvider {
+            override val enableIAPFunction = false
+            override fun listProductIDsSubscription() = arrayListOf<String>()
+            override fun listProductIDsPurchase() = arrayListOf<String>()
+            override fun listProductIDsRemoveAd() = arrayListOf<String>()
+            override fun listProductIDsCanPurchaseMultiTime() = arrayListOf<String>()
+        }
     }
 }

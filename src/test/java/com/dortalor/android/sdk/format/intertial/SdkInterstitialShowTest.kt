@@ -2,12 +2,14 @@ package com.dortalor.android.sdk.format.intertial
 
 import android.app.Activity
 import com.dortalor.android.sdk.IKSdkController
+import com.dortalor.android.sdk.IKSdkOptions
 import com.google.ik_sdk.ads.SdkAdListener
 import com.google.ik_sdk.controller.SdkEngineTestApp
 import com.google.ik_sdk.controller.SdkEngineTestApp.Companion.adapters
 import com.google.ik_sdk.controller.SdkEngineTestApp.Companion.remoteValues
 import com.google.ik_sdk.controller.SdkEngineTestApp.Companion.waitFor
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +25,14 @@ class SdkInterstitialShowTest {
     private val interAd = IKInterstitialAd()
     private val listener = SdkEngineTestApp.Show()
 
+    @Before
+    fun noPreloadAfterShow() {
+        IKSdkOptions.enablePreloadInterAd = false
+    }
+
     @After
     fun tearDown() {
+        IKSdkOptions.enablePreloadInterAd = true
         System.clearProperty("remote.values")
         IKSdkController.setEnableTimeOutInterAd(true, 30_000)
     }

@@ -2,6 +2,7 @@ package com.dratara.location.live.earth.map.diriving.direction.weather.voice.nav
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
@@ -28,7 +29,9 @@ class PlayerActivity : AppCompatActivity() {
         val playerView = findViewById<YouTubePlayerView>(R.id.youtubePlayerView)
         val fullscreenContainer = findViewById<FrameLayout>(R.id.container)
         lifecycle.addObserver(playerView)
-        val ui = CustomPlayerUiBinding.bind(playerView.inflateCustomPlayerUi(R.layout.custom_player_ui))
+        // The player adds the custom UI as its last child and returns itself.
+        val playerUi = playerView.inflateCustomPlayerUi(R.layout.custom_player_ui) as ViewGroup
+        val ui = CustomPlayerUiBinding.bind(playerUi.getChildAt(playerUi.childCount - 1))
 
         playerView.addFullscreenListener(object : FullscreenListener {
             override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {

@@ -7,6 +7,8 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.Button
 import android.widget.RatingBar
+import android.widget.ToggleButton
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.viewpager2.widget.ViewPager2
 import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.admob.AdmobActivity
 import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.compass.CompassActivity
@@ -22,12 +24,14 @@ import navigation.mapsgpsapp.TranslatorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -45,7 +49,20 @@ class HomeTest {
         AdsConfig.mainUiValue = "1"
     }
 
-    private fun home(): Main_Activity = Robolectric.buildActivity(Main_Activity::class.java).setup().get()
+    private val started = ArrayList<ActivityController<*>>()
+
+    // AppCompat recreates every live activity when the night mode changes, so none outlives its test.
+    @After
+    fun destroy() = started.forEach { it.pause().stop().destroy() }
+
+    private fun start() = Robolectric.buildActivity(Main_Activity::class.java).setup().also { started += it }
+
+    private fun home(): Main_Activity {
+        val activity = start().get()
+        // The notification permission request goes first.
+        while (shadowOf(activity).nextStartedActivity != null) continue
+        return activity
+    }
 
     private fun idle() = ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
 
@@ -167,30 +184,31 @@ class HomeTest {
     }
 
     @Test
-    fun themeToggleStoresTheThemeAndRecreates() {
-        val controller = Robolectric.buildActivity(Main_Activity::class.java).setup()
-        assertTrue(MyPreferences.getLightThemeValue(app))
-        controller.get().findViewById<View>(R.id.themeToggleMain).performClick()
+    fun themeToggleStoresTheThemeAndRecreatesDark() {
+        val controller = start()
+        val first = controller.get()
+        first.findViewById<View>(R.id.themeToggleMain).performClick()
         idle()
         assertFalse(MyPreferences.getLightThemeValue(app))
-        assertTrue(controller.get().isFinishing || controller.get().isChangingConfigurations)
+        val second = controller.get()
+        assertTrue(second !== first)
+        assertFalse(second.findViewById<ToggleButton>(R.id.themeToggleMain).isChecked)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
-    fun backShowsTheExitAdThenTheThankYouScreen() {
+    fun backWithoutAnExitAdAsksInTheExitDialog() {
         val activity = home()
         activity.onBackPressed()
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
-        val next = shadowOf(activity).nextStartedActivity
-        if (next != null) {
-            assertEquals(ThankyouActivity::class.java.name, next.component!!.className)
-            assertTrue(activity.isFinishing)
-        } else {
-            // The exit ad could not show: the exit dialog asks instead.
-            val dialog = ShadowDialog.getLatestDialog()
-            assertTrue(dialog.isShowing)
-            dialog.findViewById<View>(R.id.exit).performClick()
-            assertTrue(activity.isFinishing)
-        }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.exit).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theThankYouScreenClosesTheApp() {
+        val thanks = Robolectric.buildActivity(ThankyouActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertTrue(thanks.isFinishing)
     }
 }

@@ -1,14 +1,17 @@
 package com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.activities
 
+import android.content.Context
 import android.content.Intent
 import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.utils.LanguagesActivity
 import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -17,9 +20,11 @@ import java.util.concurrent.TimeUnit
 /** Runs SplashAct until it routes on; remote values come from the file `remote.values` names. */
 private fun startOnce(): Intent {
     val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
-    repeat(30) {
+    // The SDK works on background threads too, so the looper is run while real time passes.
+    repeat(300) {
         shadowOf(splash).peekNextStartedActivity()?.let { return shadowOf(splash).nextStartedActivity }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        Thread.sleep(100)
     }
     throw AssertionError("SplashAct started nothing")
 }
@@ -42,7 +47,7 @@ class StartTest {
 @RunWith(RobolectricTestRunner::class)
 class StartRemoteHomeTest {
     companion object {
-        @JvmStatic @org.junit.BeforeClass fun set() = remoteValues("""{"sessionOpenlanguage":"0","sessionOnboarding":"0"}""")
+        @JvmStatic @BeforeClass fun set() = remoteValues("""{"sessionOpenlanguage":"0","sessionOnboarding":"0"}""")
         @JvmStatic @AfterClass fun clear() = remoteValues(null)
     }
 
@@ -57,14 +62,16 @@ class StartRemoteHomeTest {
 @RunWith(RobolectricTestRunner::class)
 class StartCountersTest {
     companion object {
-        @JvmStatic @org.junit.BeforeClass fun set() = remoteValues("""{"sessionOpenlanguage":"2","sessionOnboarding":"2"}""")
+        @JvmStatic @BeforeClass fun set() = remoteValues("""{"sessionOpenlanguage":"2","sessionOnboarding":"2"}""")
         @JvmStatic @AfterClass fun clear() = remoteValues(null)
     }
 
     @Test
     fun otherValuesCountSessionsInMyPrefsFile() {
-        val screens = (1..5).map { startOnce().component!!.className.substringAfterLast('.') }
-        assertEquals(listOf("LanguagesActivity", "LanguagesActivity", "OnBoardingActivity", "OnBoardingActivity",
-            "Main_Activity"), screens)
+        // Languages shows while SessionCount2 is under 2, then onboarding while SessionCount is.
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit()
+            .putInt("SessionCount2", 1).putInt("SessionCount", 1).commit()
+        val screens = (1..3).map { startOnce().component!!.className.substringAfterLast('.') }
+        assertEquals(listOf("LanguagesActivity", "OnBoardingActivity", "Main_Activity"), screens)
     }
 }

@@ -6,13 +6,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseApp
 import navigation.mapsgpsapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
@@ -20,6 +23,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LiveCamsTest {
+    // On a phone the splash screen initialises Firebase before this screen can open.
+    @Before
+    fun firebase() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+    }
+
     private fun start(): LiveCamsAcivity =
         Robolectric.buildActivity(LiveCamsAcivity::class.java).setup().get().also { idle() }
 

@@ -1,0 +1,28 @@
+package com.dortalor.sdk.ads
+
+import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdFullScreenCallback
+
+/**
+ * One loaded house ad: its view, format and trackers, handed to the screen that shows it.
+ */
+class AdConfig(
+    val adView: WebAdView?,
+    val format: String,
+    val adNetworkName: String?,
+    val type: String,
+    val revenue: Double?,
+    val impressionTrackers: List<String>,
+    val clickTrackers: List<String>
+) {
+    var dataId: String? = null
+
+    /** Set when the ad is shown; it hears the show events. */
+    var dismissListener: DortaLorAdFullScreenCallback? = null
+    val fullScreenCallback: DortaLorAdFullScreenCallback? get() = dismissListener
+
+    /** Requests each impression tracker URL. */
+    fun trackImpression() = impressionTrackers.forEach(AdMediaCache::fetchUrlAsync)
+
+    /** Requests each click tracker URL. */
+    fun trackClick() = clickTrackers.forEach(AdMediaCache::fetchUrlAsync)
+}

@@ -1,0 +1,100 @@
+package com.dortalor.android.sdk.ads
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdFullScreenCallback
+import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdOpenLoadCallback
+import com.dortalor.android.sdk.ads.model.DortaLorAdError
+import com.dortalor.android.sdk.ads.model.full_screen.open.DortaLorOpenAd
+import com.dortalor.android.sdk.ads.view.DortaLorAdActivity
+import com.dortalor.sdk.ads.AD_SERVER_URL_PROPERTY
+import com.dortalor.sdk.ads.AdErrorFactory
+import com.dortalor.sdk.ads.WebAdView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import servers.HouseAdServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SdkHouseAdTest {
+    private val server = HouseAdServer.start(0, HouseAdServer.DEFAULT_ADS)
+    private val events = ArrayList<String>()
+
+    @After
+    fun tearDown() {
+        server.server.stop(0)
+        System.clearProperty(AD_SERVER_URL_PROPERTY)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun load(unit: String): DortaLorOpenAd? {
+        var loaded: DortaLorOpenAd? = null
+        DortaLorOpenAd().load(RuntimeEnvironment.getApplication(), unit, object : DortaLorAdOpenLoadCallback {
+            override fun onAdLoaded(ad: DortaLorOpenAd) { loaded = ad; events += "loaded" }
+            override fun onAdFailedToLoad(error: DortaLorAdError) { events += "failed ${error.code}" }
+        })
+        waitFor { events.isNotEmpty() }
+        return loaded
+    }
+
+    @Test
+    fun openAdShowsInTheAdActivityAndRequestsItsTrackers() {
+        System.setProperty(AD_SERVER_URL_PROPERTY, server.url())
+        val ad = load("house-open-1")!!
+        ad.fullScreenAdCallback = object : DortaLorAdFullScreenCallback {
+            override fun onAdShowed() { events += "showed" }
+            override fun onAdDismissed() { events += "dismissed" }
+            override fun onAdFailedToShow() { events += "showFailed" }
+            override fun onAdImpression(adId: String) { events += "impression $adId" }
+            override fun onAdClicked() { events += "clicked" }
+        }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        ad.show(host)
+        val intent = shadowOf(host).nextStartedActivity
+        val screen = Robolectric.buildActivity(DortaLorAdActivity::class.java, intent).setup().get()
+        waitFor { "impression ho-1" in events }
+        val web = screen.binding.webViewContainer.getChildAt(0) as WebAdView
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://example.com/app")
+        waitFor { server.hits.size == 2 }
+
+        assertEquals(listOf("loaded", "showed", "impression ho-1", "clicked"), events)
+        assertEquals(setOf("/track/impression?ad=ho-1", "/track/click?ad=ho-1"), server.hits.toSet())
+    }
+
+    @Test
+    fun unitWithoutAdGivesNoFill() {
+        System.setProperty(AD_SERVER_URL_PROPERTY, server.url())
+
+        assertEquals(null, load("no-such-unit"))
+        assertEquals(listOf("failed ${AdErrorFactory.NO_FILL}"), events)
+    }
+
+    @Test
+    fun serverDownGivesTheLoadFailure() {
+        System.setProperty(AD_SERVER_URL_PROPERTY, server.url())
+        server.server.stop(0)
+
+        load("house-open-1")
+
+        assertEquals(listOf("failed ${AdErrorFactory.NETWORK_ERROR}"), events)
+        assertTrue(server.hits.isEmpty())
+    }
+}
