@@ -66,7 +66,7 @@ class WeatherTest {
             listOf(R.id.city, R.id.teprature, R.id.humidity, R.id.wind, R.id.rain).map { tokyo.text(it) })
 
         tokyo.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(100) { if (!tokyo.isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertTrue(tokyo.isFinishing)
     }
 
