@@ -26,17 +26,23 @@ class AppStart {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        val seconds = (System.getProperty("start.seconds") ?: "10").toLong()
+        val seconds = (System.getProperty("start.seconds") ?: "15").toInt()
         var screens = 0
         while (intent != null && screens++ < (System.getProperty("start.screens") ?: "6").toInt()) {
             val name = intent.component!!.className
             @Suppress("UNCHECKED_CAST")
             val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
-            ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)
             val activity = controller.get()
             println("screen: $name")
             texts(activity.window.decorView).forEach { println("  text: $it") }
-            intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            // The SDK works on its own threads too: wait up to the given seconds, in real time.
+            intent = null
+            for (step in 0 until seconds * 10) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                if (intent != null) break
+                Thread.sleep(100)
+            }
         }
     }
 
