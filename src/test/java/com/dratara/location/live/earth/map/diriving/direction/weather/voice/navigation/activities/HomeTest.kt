@@ -200,7 +200,8 @@ class HomeTest {
     fun backWithoutAnExitAdAsksInTheExitDialog() {
         val activity = home()
         activity.onBackPressed()
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        // The back-app ad answers on the SDK's threads.
+        repeat(100) { if (ShadowDialog.getLatestDialog() == null) { Thread.sleep(20); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) } }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.exit).performClick()
         assertTrue(activity.isFinishing)
     }

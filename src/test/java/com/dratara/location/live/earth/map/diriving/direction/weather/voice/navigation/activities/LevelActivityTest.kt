@@ -38,7 +38,8 @@ class LevelActivityTest {
         assertTrue(activity.findViewById<View>(R.id.bubbleImg).translationX > 0f)
 
         activity.findViewById<View>(R.id.backBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The interstitial answers on the SDK's threads.
+        repeat(100) { if (!activity.isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertTrue(activity.isFinishing)
     }
 }

@@ -69,7 +69,8 @@ class CompassActivityTest {
         assertTrue(activity.findViewById<android.view.View>(R.id.compass).animation is RotateAnimation)
 
         activity.onBackPressed()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The interstitial answers on the SDK's threads.
+        repeat(100) { if (!activity.isFinishing) { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idle() } }
         assertTrue(activity.isFinishing)
     }
 }

@@ -100,7 +100,9 @@ class LiveCamsTest {
     fun clickOpensThePlayerWithTheVideo() {
         val activity = start()
         activity.list().click(0)
-        val intent = shadowOf(activity).nextStartedActivity
+        // The interstitial answers on the SDK's threads.
+        var intent = shadowOf(activity).nextStartedActivity
+        repeat(100) { if (intent == null) { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idle(); intent = shadowOf(activity).nextStartedActivity } }
         assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
         assertEquals("https://www.youtube.com/watch?v=LiveCam0001", intent.getStringExtra("VIDEO_URL"))
         Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
