@@ -57,3 +57,7 @@ class AdLog {
         fun e(tag: String, message: () -> Any?) = logErrorWithCaller(tag, message)
     }
 }
+
+/** Logs a companion-service event under [tag] through [AdLog.logDnWithCaller], naming the caller. */
+@Suppress("NOTHING_TO_INLINE")
+inline fun logDnEvent(tag: String, noinline message: () -> Any?) = AdLog.logDnWithCaller(tag, message)

@@ -27,6 +27,7 @@ class AdState {
         AdState.enableIAPFunction = enableIAPFunction
         app.registerActivityLifecycleCallbacks(ActivityTracker)
         reloadNetworkState(app)
+        SdkServiceBinder(app).bind()
         runCatching {
             (app.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
                 ?.registerDefaultNetworkCallback(NetworkStateCallback())

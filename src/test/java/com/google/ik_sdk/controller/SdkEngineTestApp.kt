@@ -8,6 +8,7 @@ import com.dortalor.android.sdk.listener.keep.SDKIAPProductIDProvider
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 import com.google.ik_sdk.ads.RemoteConfigHolder
+import com.google.ik_sdk.connect.CoroutineLauncher
 import com.google.ik_sdk.interstitial.InterAdPresenter
 import com.google.ik_sdk.manager.AdsManager
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +31,7 @@ class SdkEngineTestApp : IKBaseApplication() {
 
         /** Gives the SDK these remote values (JSON map) and waits until they reach the ad config. */
         fun remoteValues(json: String) {
+            waitFor { RemoteConfigHolder.isRemoteReady } // the start's own fetch ends first
             AdsManager.getInstance()?.interConfig = null
             InterAdPresenter.sdkData = null
             InterAdPresenter.isShowing = false
@@ -39,6 +41,7 @@ class SdkEngineTestApp : IKBaseApplication() {
             System.setProperty("remote.values", file.path)
             RemoteConfigHolder.remoteConfigCache.clear()
             RemoteConfigHolder.isRemoteReady = false
+            CoroutineLauncher.launch(RemoteConfigHolder.mainScope) { RemoteConfigHolder.fetchRemoteConfig() }
             waitFor { RemoteConfigHolder.isRemoteReady }
             waitFor { AdsManager.getInstance()?.interConfig != null || "sdk_data_inter" !in json }
         }

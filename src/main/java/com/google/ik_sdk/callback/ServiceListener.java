@@ -1,0 +1,7 @@
+package com.google.ik_sdk.callback;
+
+/**
+ * What listens to the companion service.
+ */
+public interface ServiceListener {
+}
