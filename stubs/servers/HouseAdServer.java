@@ -23,7 +23,7 @@ import java.util.Map;
  * {"message":"no fill","data":null}. The ads file is a JSON object: unit id -> the "data" object
  * (id, network, typeads, content, price, format, impressiontracker[], clicktracker[], lurl);
  * "{server}" in it stands for http://127.0.0.1:PORT. GET /track/... answers 200 and is recorded
- * in {@link #hits}.
+ * in {@link #hits}. GET /media/... (a video ad's media file) answers 200 with no body.
  */
 public class HouseAdServer {
     public static final String DEFAULT_ADS = "stubs/servers/house-ads.json";
@@ -65,6 +65,7 @@ public class HouseAdServer {
             }
             send(exchange, body.toString());
         });
+        http.createContext("/media", exchange -> send(exchange, ""));
         http.createContext("/track", exchange -> {
             self.hits.add(exchange.getRequestURI().toString());
             send(exchange, "");

@@ -426,6 +426,11 @@ public final class R {
         public static int interIKAdCloseContainer = 2131366656;
         public static int webViewContainer = 2131366657;
         public static int mainFrameLayoutContainer = 2131366658;
+        public static int interIKAdTimeAdText = 2131366912;
+        public static int interIKAdClose = 2131366913;
+        public static int playerView = 2131366914;
+        public static int imvVolume = 2131366915;
+        public static int progressBar = 2131366916;
         public static int ad_advertiser = 2131361890;
         public static int ad_app_icon = 2131361891;
         public static int ad_body = 2131361892;
@@ -831,6 +836,7 @@ public final class R {
 
         public static int activity_admob = 2131558428;
         public static int interstitial = 2131563264;
+        public static int vast_ad_view = 2131563520;
         public static int activity_area = 2131558429;
         public static int activity_bubble_level = 2131558430;
         public static int activity_compass = 2131558431;

@@ -16,6 +16,12 @@ class AdConfig(
 ) {
     var dataId: String? = null
 
+    /** The ad's content from the server: its HTML, or for a video ad its VAST document. */
+    var content: String? = null
+
+    /** The ad's name in analytics events: its type and id, e.g. "open_hv-1". */
+    val adName: String get() = "${type}_${dataId.value()}"
+
     /** Set when the ad is shown; it hears the show events. */
     var dismissListener: DortaLorAdFullScreenCallback? = null
     val fullScreenCallback: DortaLorAdFullScreenCallback? get() = dismissListener

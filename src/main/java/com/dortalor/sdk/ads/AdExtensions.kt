@@ -8,3 +8,7 @@ fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).t
 fun String?.value(): String = this ?: ""
 
 fun Double?.value(): Double = this ?: 0.0
+
+object AdUtils {
+    fun orZero(value: Long?): Long = value ?: 0L
+}

@@ -27,6 +27,7 @@ class AdResponseListener(
             clickTrackers = owner.clickTrackers
         ).apply {
             dataId = response.data?.id
+            content = response.data?.content
         }
         // The config is added before notifying so the listener already finds it in loadedAds.
         owner.loadedAds.add(adConfig)

@@ -22,8 +22,8 @@ class VastPlayerListener(private val adView: VastAdView) : Player.Listener {
         // shown, player released, close countdown cancelled.
         super.onPlayerError(error)
         adView.handleVideoError()
-        TrackingHelper.trackError(adView.context, VastErrorCode.ERROR_VIDEO_ERROR.code, "show", adView.currentAdConfig?.trackingName())
-        TrackingHelper.trackEvent(adView.context, "video_error", adView.currentAdConfig?.trackingName(), "show")
+        TrackingHelper.trackError(adView.context, VastErrorCode.ERROR_VIDEO_ERROR.code, "show", adView.adConfig?.adName)
+        TrackingHelper.trackEvent(adView.context, "video_error", adView.adConfig?.adName, "show")
 
         AdLog.error("VAST_TAG entered onError -- $error")
 
@@ -49,7 +49,7 @@ class VastPlayerListener(private val adView: VastAdView) : Player.Listener {
                 adView.hideLoading()
                 // Open ads hide the close icon and show a countdown instead; the countdown timer
                 // is started on every ready state.
-                if (adView.adConfig?.adType == DortaLorAdType.OPEN.value) {
+                if (adView.adConfig?.type == DortaLorAdType.OPEN.value) {
                     adView.binding.interIKAdCloseContainer.visibility = View.VISIBLE
                     adView.binding.interIKAdTimeAdText.visibility = View.VISIBLE
                     adView.binding.interIKAdClose.visibility = View.GONE
@@ -61,7 +61,7 @@ class VastPlayerListener(private val adView: VastAdView) : Player.Listener {
                 if (!adView.isImpressionTracked) {
                     AdLog.debug("VAST_TAG entered processImpressions")
                     adView.adConfig?.let { config ->
-                        config.fullScreenCallback?.onAdImpression(config.adId ?: "")
+                        config.fullScreenCallback?.onAdImpression(config.dataId ?: "")
                     }
 
                     adView.isImpressionTracked = true

@@ -10,6 +10,7 @@ import com.dortalor.android.sdk.ads.model.full_screen.open.DortaLorOpenAd
 import com.dortalor.android.sdk.ads.view.DortaLorAdActivity
 import com.dortalor.sdk.ads.AD_SERVER_URL_PROPERTY
 import com.dortalor.sdk.ads.AdErrorFactory
+import com.dortalor.sdk.ads.VastAdView
 import com.dortalor.sdk.ads.WebAdView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,11 +37,11 @@ class SdkHouseAdTest {
         System.clearProperty(AD_SERVER_URL_PROPERTY)
     }
 
-    private fun waitFor(done: () -> Boolean) {
+    private fun waitFor(sleepMs: Long = 10, done: () -> Boolean) {
         repeat(200) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
+            Thread.sleep(sleepMs)
         }
     }
 
@@ -54,10 +55,9 @@ class SdkHouseAdTest {
         return loaded
     }
 
-    @Test
-    fun openAdShowsInTheAdActivityAndRequestsItsTrackers() {
+    private fun show(unit: String): DortaLorAdActivity {
         System.setProperty(AD_SERVER_URL_PROPERTY, server.url())
-        val ad = load("house-open-1")!!
+        val ad = load(unit)!!
         ad.fullScreenAdCallback = object : DortaLorAdFullScreenCallback {
             override fun onAdShowed() { events += "showed" }
             override fun onAdDismissed() { events += "dismissed" }
@@ -69,7 +69,12 @@ class SdkHouseAdTest {
 
         ad.show(host)
         val intent = shadowOf(host).nextStartedActivity
-        val screen = Robolectric.buildActivity(DortaLorAdActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DortaLorAdActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun openAdShowsInTheAdActivityAndRequestsItsTrackers() {
+        val screen = show("house-open-1")
         waitFor { "impression ho-1" in events }
         val web = screen.binding.webViewContainer.getChildAt(0) as WebAdView
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://example.com/app")
@@ -77,6 +82,21 @@ class SdkHouseAdTest {
 
         assertEquals(listOf("loaded", "showed", "impression ho-1", "clicked"), events)
         assertEquals(setOf("/track/impression?ad=ho-1", "/track/click?ad=ho-1"), server.hits.toSet())
+    }
+
+    /** The stand-in player plays the VAST MediaFile; its position moves with the looper's clock. */
+    @Test
+    fun videoAdPlaysToTheEndRequestingItsVastTrackersAndCloses() {
+        val screen = show("house-video-1")
+        // The quartile ticks run on a timer thread in real time: the clock here moves no faster.
+        waitFor(50) { server.hits.size == 6 }
+        val video = screen.supportFragmentManager.fragments.single() as VastAdView
+        video.binding.interIKAdCloseContainer.performClick()
+
+        val tracked = listOf("impression", "start", "firstQuartile", "midpoint", "thirdQuartile", "complete")
+        assertEquals(tracked.map { "/track/$it?ad=hv-1" }.sorted(), server.hits.sorted())
+        assertEquals(listOf("loaded", "showed", "impression hv-1", "dismissed"), events)
+        assertTrue(screen.isFinishing)
     }
 
     @Test
