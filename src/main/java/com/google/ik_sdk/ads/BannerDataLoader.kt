@@ -20,7 +20,7 @@ internal class BannerDataLoader(private val bannerJson: JSONObject?) {
                 IKSdkBannerDto::class.java
             )
             // Logged before the null check, so a null DTO is still recorded.
-            AdLog.logDebug("IKRemoteDataManager_", BannerDataLog(bannerDto))
+            AdLog.logDebug("IKRemoteDataManager_") { "sdk_data_banner=$bannerDto" }
             if (bannerDto != null) {
                 AdsManager.getInstance()?.let { manager ->
                     withContext(Dispatchers.IO, BannerAdTask(bannerDto, manager))

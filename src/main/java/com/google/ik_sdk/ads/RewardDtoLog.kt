@@ -1,11 +1,10 @@
 package com.google.ik_sdk.ads
 
-import com.google.ik_sdk.connect.LogFormatter
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardDto
 
 internal class RewardDtoLog(private val reward: IKSdkRewardDto?): () -> String {
     /**
      * Logs only whether a reward exists, never its contents.
      */
-    override fun invoke(): String = "getDefaultXml_ sdkReward=${LogFormatter.format(reward != null)}"
+    override fun invoke(): String = "getDefaultXml_ sdkReward=${reward != null}"
 }

@@ -5,6 +5,6 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 class ErrorReportTask(private val manager: BillingCallback, private val errorCode: IKSdkBillingErrorCode) {
     fun run() {
         // Forwards the error code to the callback unchanged.
-        manager.onError(errorCode)
+        manager.onBillingError(errorCode)
     }
 }

@@ -205,13 +205,7 @@ class AreaFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapClickListene
     }
 
     private fun showAddress(latLng: LatLng) {
-        val address = try {
-            @Suppress("DEPRECATION")
-            Geocoder(requireContext()).getFromLocation(latLng.latitude, latLng.longitude, 1)
-                ?.firstOrNull()?.getAddressLine(0)
-        } catch (e: Exception) {
-            null
-        } ?: getString(R.string.unable_to_get_your_location)
+        val address = addressOf(latLng)
         binding.detailtext.text = address
         binding.detail.visibility = View.VISIBLE
     }

@@ -229,13 +229,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
      * focused field (source, or destination while despick).
      */
     fun showAddress(latLng: LatLng) {
-        val address = try {
-            @Suppress("DEPRECATION")
-            Geocoder(requireContext()).getFromLocation(latLng.latitude, latLng.longitude, 1)
-                ?.firstOrNull()?.getAddressLine(0)
-        } catch (e: Exception) {
-            null
-        } ?: getString(R.string.unable_to_get_your_location)
+        val address = addressOf(latLng)
         binding.detailtext.text = address
         if (mapsActivity.callFrag == 1) {
             (if (despick) binding.destsearch else binding.sourcesearch).setText(address)
@@ -284,3 +278,12 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
         _binding = null
     }
 }
+
+/** The first address line that the geocoder gives for [latLng], or the "unable" text. */
+internal fun Fragment.addressOf(latLng: LatLng): String = try {
+    @Suppress("DEPRECATION")
+    Geocoder(requireContext()).getFromLocation(latLng.latitude, latLng.longitude, 1)
+        ?.firstOrNull()?.getAddressLine(0)
+} catch (e: Exception) {
+    null
+} ?: getString(R.string.unable_to_get_your_location)
