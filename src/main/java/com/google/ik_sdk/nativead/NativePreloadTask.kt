@@ -1,18 +1,7 @@
 package com.google.ik_sdk.nativead
 
-import com.google.ik_sdk.callback.AdLoadListener2
-import com.google.ik_sdk.loader.FormReadyChecker
-import kotlinx.coroutines.CoroutineScope
-
 /**
- * Preloads a native ad for [screen]; the next widget shows it without a new load.
+ * Preloads a native ad for a screen: the same load as [NativeLoadTask]; the next widget shows it
+ * without a new load.
  */
-internal class NativePreloadTask(
-    private val listener: AdLoadListener2,
-    private val screen: String,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        FormReadyChecker.awaitConfig()
-        FormReadyChecker.loadAd(screen, listener)
-    }
-}
+internal typealias NativePreloadTask = NativeLoadTask

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.LayoutInflater
 import com.applovin.mediation.ads.MaxAdView
-import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
@@ -12,9 +11,9 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
-import com.dortalor.android.sdk.listener.keep.SDKIAPProductIDProvider
 import com.dortalor.android.sdk.listener.pub.IKShowWidgetAdListener
 import com.google.ik_sdk.banner.BannerController
+import com.google.ik_sdk.controller.SdkEngineTestApp
 import com.google.ik_sdk.loader.FormReadyChecker
 import com.google.ik_sdk.manager.AdsManager
 import navigation.mapsgpsapp.R
@@ -32,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SdkWidgetAdViewTest.App::class)
+@Config(application = SdkEngineTestApp::class)
 class SdkWidgetAdViewTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val manager = AdsManager.getInstance()!!
@@ -132,16 +131,5 @@ class SdkWidgetAdViewTest {
         slot.loadAd(com.dortalor.android.sdk.R.layout.shimmer_loading_native, appLayout(), "languagescr_bottom", outcome)
         settle()
         assertEquals(1, outcome.showed)
-    }
-
-    /** The SDK's own application base, so its loaders have a context. */
-    class App : IKBaseApplication() {
-        override fun configIAPData() = object : SDKIAPProductIDProvider {
-            override val enableIAPFunction = false
-            override fun listProductIDsSubscription() = arrayListOf<String>()
-            override fun listProductIDsPurchase() = arrayListOf<String>()
-            override fun listProductIDsRemoveAd() = arrayListOf<String>()
-            override fun listProductIDsCanPurchaseMultiTime() = arrayListOf<String>()
-        }
     }
 }
