@@ -40,7 +40,9 @@ class AppStart {
             for (step in 0 until seconds * 10) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-                if (intent != null) break
+                // A permission request or another intent without a component is not a screen.
+                if (intent?.component != null) break
+                intent = null
                 Thread.sleep(100)
             }
         }

@@ -125,10 +125,10 @@ internal class FindRouteClickListener(
                 activity.getString(R.string.turn_on_location),
                 Toast.LENGTH_LONG
             ).show()
-            // Flag is set before the settings screen opens; this branch leaves the button's clicks
-            // disabled.
+            // Flag is set before the settings screen opens.
             AdsConfig.ShowForceAppOpen = true
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+            activity.isDisableClicks(findRouteButton, false)
             activity.startActivity(intent)
         }
     }

@@ -49,6 +49,7 @@ class MainOnCreate7AnimationListener(
             MapsActivity.SETTINGCALLED = true
             val intent =
                 Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+            activity.isDisableClicks(area, false)
             activity.startActivity(intent)
         }
     }

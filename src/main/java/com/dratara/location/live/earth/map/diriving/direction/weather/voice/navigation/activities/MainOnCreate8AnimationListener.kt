@@ -52,6 +52,7 @@ class MainOnCreate8AnimationListener(
             MapsActivity.SETTINGCALLED = true
             val intent =
                 Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+            activity.isDisableClicks(earchmap, false)
             activity.startActivity(intent)
         }
     }

@@ -45,6 +45,7 @@ class Main_Activity_onCreate_10_1(private val activity: Main_Activity, private v
             Toast.makeText(activity, "Turn on location", Toast.LENGTH_LONG).show()
             MapsActivity.SETTINGCALLED = true
             val myIntent = Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+            activity.isDisableClicks(nearby, false)
             activity.startActivity(myIntent)
         }
 

@@ -55,6 +55,7 @@ class Main_Activity_onCreate_12_1(
             Toast.makeText(activity, "Turn on location", Toast.LENGTH_LONG).show()
             MapsActivity.SETTINGCALLED = true
             val myIntent = Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+            activity.isDisableClicks(weather, false)
             activity.startActivity(myIntent)
         }
     }

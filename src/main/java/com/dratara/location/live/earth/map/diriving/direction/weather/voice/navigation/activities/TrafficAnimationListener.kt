@@ -106,6 +106,7 @@ class TrafficAnimationListener(
             // location settings instead.
             Toast.makeText(activity, "Turn on location", Toast.LENGTH_LONG).show()
             MapsActivity.SETTINGCALLED = true
+            activity.isDisableClicks(traffic, false)
             activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         }
     }

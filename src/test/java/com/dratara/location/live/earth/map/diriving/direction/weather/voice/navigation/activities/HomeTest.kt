@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
+import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import android.widget.RatingBar
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +114,30 @@ class HomeTest {
                 assertEquals(code, intent.getIntExtra("activity", -1))
                 if (code >= 2) assertEquals(frag, intent.getIntExtra("callfrag", -1))
             }
+        }
+    }
+
+    @Test
+    fun withLocationOffATileOpensTheSettingsThenItsScreenOnceLocationIsOn() {
+        val activity = home()
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        val admob = AdmobActivity::class.java.name
+        val tiles = mapOf(R.id.routefinderBtn to admob, R.id.trafficmapBtn to admob, R.id.voiceLl to
+            AreaActivity::class.java.name, R.id.satlitemapBtn to admob, R.id.nearbyPlacesLL to admob,
+            R.id.addressfinderLL to admob, R.id.weatherLL to admob)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        for (id in tiles.keys) {
+            assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, click(activity, id)!!.action)
+            assertEquals("Turn on location", ShadowToast.getTextOfLatestToast())
+            // performClick passes a disabled view; a finger's tap does not.
+            assertTrue(activity.findViewById<View>(id).isEnabled)
+        }
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        for ((id, screen) in tiles) {
+            AdsConfig.isDirectlyFromSplash = true
+            AdsConfig.isFirstClickAdOff = true
+            assertEquals(screen, click(activity, id)?.component?.className)
         }
     }
 
