@@ -1,7 +1,6 @@
 package com.dortalor.android.sdk.ads
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdFullScreenCallback
 import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdOpenLoadCallback
@@ -21,12 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import servers.HouseAdServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SdkHouseAdTest {
     private val server = HouseAdServer.start(0, HouseAdServer.DEFAULT_ADS)
     private val events = ArrayList<String>()

@@ -34,10 +34,10 @@ class DortaLorAdActivity : AppCompatActivity() {
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // This must run before the setContentView call below, because Android requires window
-        // features to be requested first.
+        // This must run before super.onCreate, because Android requires window features to be
+        // requested before any content exists, and an app's activity callbacks may install it there.
         super.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        super.onCreate(savedInstanceState)
         window.statusBarColor = Color.BLACK
         supportActionBar?.hide()
 
