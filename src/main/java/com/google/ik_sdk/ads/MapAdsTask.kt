@@ -3,7 +3,9 @@ package com.google.ik_sdk.ads
 import android.content.Context
 import com.dortalor.android.firebase_sdk.IKFirebaseRemote
 import com.dortalor.android.sdk.core.SDKDataHolder
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDto
+import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.manager.AdsManager
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
@@ -31,5 +33,8 @@ internal class MapAdsTask(private val context: Context) : suspend (CoroutineScop
         SDKDataHolder.getObject(json.optString("prod_data_inter"), IKSdkProdWidgetDto::class.java)?.data?.let {
             AdsManager.getInstance()?.prodInterDetails = it
         }
+        val nativeDto = SDKDataHolder.getObjectSdk(json.optString("sdk_data_native"), IKSdkNativeDto::class.java)
+        AdLog.log("IKRemoteDataManager_", NativeDtoLogMessage(nativeDto))
+        nativeDto?.let { AdsManager.getInstance()?.nativeConfig = it }
     }
 }

@@ -9,7 +9,6 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
-import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowWidgetAdListener
 import com.google.ik_sdk.banner.BannerController
@@ -50,6 +49,12 @@ class SdkWidgetAdViewTest {
 
     private fun maxAdapters() = listOf(IKAdapterDto("max", true, "inapp", 1, IKAdUnitDto("unit_max", "inapp", 1)))
 
+    /** The native adapters come as the app gets them: the remote "sdk_data_native". */
+    private fun nativeFromRemoteValues() {
+        SdkEngineTestApp.remoteValues("""{"sdk_data_native":"${SdkEngineTestApp.adapters("max", "unit_max")}"}""")
+        SdkEngineTestApp.waitFor { manager.nativeConfig != null }
+    }
+
     /** Runs the main looper while the loads' background waits finish. */
     private fun settle() = repeat(60) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -72,6 +77,7 @@ class SdkWidgetAdViewTest {
         FormReadyChecker.baseConfig = null
         BannerController.createMaxAd()?.adQueue?.clear()
         FormReadyChecker.createMaxAd()?.adQueue?.clear()
+        System.clearProperty("remote.values")
     }
 
     @Test
@@ -87,7 +93,7 @@ class SdkWidgetAdViewTest {
 
     @Test
     fun aNativeAdIsBoundIntoTheAppsLayout() {
-        manager.nativeConfig = IKSdkNativeDto().apply { adapters = maxAdapters() }
+        nativeFromRemoteValues()
         val slot = IkmWidgetAdView(activity)
         val layout = appLayout()
         val outcome = Outcome()
@@ -112,7 +118,7 @@ class SdkWidgetAdViewTest {
 
     @Test
     fun aPreloadedNativeIsShownWithoutASecondLoad() {
-        manager.nativeConfig = IKSdkNativeDto().apply { adapters = maxAdapters() }
+        nativeFromRemoteValues()
         var loaded = false
         IKSdkController.preloadNativeAd("languagescr_bottom", object : IKLoadAdListener {
             override fun onAdLoaded() {
