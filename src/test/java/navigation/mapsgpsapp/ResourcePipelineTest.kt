@@ -9,11 +9,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Fails when the aapt2 link, the pinned ids of R.java or Robolectric's resource loading break. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ResourcePipelineTest {
     @Test
     fun committedBindingInflatesItsLayoutWithTheCommittedIds() {

@@ -10,13 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class StreetViewTest {
     private fun start(): StreetviewActivity =
         Robolectric.buildActivity(StreetviewActivity::class.java).setup().get()

@@ -16,12 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import servers.TranslateServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TranslatorActivityTest {
     private val server = TranslateServer.start(0, TranslateServer.DEFAULT_DICTIONARY)
         .also { System.setProperty("translate.url", "http://127.0.0.1:${it.address.port}/translate_a/single") }
@@ -91,7 +89,8 @@ class TranslatorActivityTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag(""))
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.to_container).visibility)
         activity.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The interstitial answers on the SDK's threads.
+        repeat(100) { if (!activity.isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertTrue(activity.isFinishing)
     }
 }

@@ -1,6 +1,5 @@
 package com.dortalor.android.sdk.core.fcm
 
-import android.app.Application
 import android.app.NotificationManager
 import android.os.Bundle
 import com.dortalor.android.sdk.R
@@ -12,10 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SdkHouseAdNotificationTest {
     private val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
 

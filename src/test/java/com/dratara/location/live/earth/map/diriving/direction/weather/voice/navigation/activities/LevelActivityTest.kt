@@ -14,12 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LevelActivityTest {
     @Test
     fun tiltShowsTheAnglesAndMovesTheBubblesTowardTheRaisedSides() {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, shadows = [MapsGeocoderShadow::class])
+@Config(shadows = [MapsGeocoderShadow::class])
 class MapsActivityTest {
 
     @Before

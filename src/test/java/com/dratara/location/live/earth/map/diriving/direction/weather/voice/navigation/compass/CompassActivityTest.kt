@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSensor
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, shadows = [CompassActivityTest.OneAddressGeocoder::class])
+@Config(shadows = [CompassActivityTest.OneAddressGeocoder::class])
 class CompassActivityTest {
     /** The geocoder finds one address for any point. */
     @Implements(Geocoder::class)

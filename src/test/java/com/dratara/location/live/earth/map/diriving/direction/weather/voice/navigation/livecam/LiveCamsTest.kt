@@ -16,12 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The cams come from the videosdata default of res/xml/remote_config_defaults.xml (6 cams). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LiveCamsTest {
     // On a phone the splash screen initialises Firebase before this screen can open.
     @Before

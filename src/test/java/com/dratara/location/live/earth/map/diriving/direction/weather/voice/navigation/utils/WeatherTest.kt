@@ -17,11 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import servers.WeatherServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class WeatherTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = WeatherServer.start(0, WeatherServer.DEFAULT_READINGS)
