@@ -1,10 +1,8 @@
 package com.google.ik_sdk.ads
 
 import android.os.Looper
-import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
-import com.dortalor.android.sdk.listener.keep.SDKIAPProductIDProvider
 import com.dortalor.android.sdk.listener.pub.IKRemoteConfigCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,22 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SdkCoreRemoteConfigTest.App::class)
 class SdkCoreRemoteConfigTest {
-    class App : IKBaseApplication() {
-        override fun configIAPData() = object : SDKIAPProductIDProvider {
-            override val enableIAPFunction = true
-            override fun listProductIDsSubscription() = arrayListOf<String>()
-            override fun listProductIDsPurchase() = arrayListOf<String>()
-            override fun listProductIDsRemoveAd() = arrayListOf("remove_ads")
-            override fun listProductIDsCanPurchaseMultiTime() = arrayListOf<String>()
-        }
-    }
-
     private var received: HashMap<String, IKRemoteConfigValue>? = null
 
     @After

@@ -1,24 +1,30 @@
 package com.google.ik_sdk.connect
 
-import com.google.ik_sdk.ads.SdkCoreRemoteConfigTest
 import com.google.ik_sdk.billing.IapCache
+import com.google.ik_sdk.controller.SdkEngineTestApp.Companion.remoteValues
 import com.google.ik_sdk.storage.RemoteCacheStore
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SdkCoreRemoteConfigTest.App::class)
 class SdkCorePremiumTest {
     @Before
     fun forgetCachedIapState() {
+        // ApplicationClass lists no remove-ads product; the app names one by the remote "sdk_other_product_id_will_remove_ads".
+        remoteValues("""{"sdk_other_product_id_will_remove_ads":"[\"remove_ads\"]"}""")
         IapCache.removeAdsCache = Pair(0L, mutableListOf())
         IapCache.iapPackageCache = Pair(0L, mutableListOf())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("remote.values")
     }
 
     @Test

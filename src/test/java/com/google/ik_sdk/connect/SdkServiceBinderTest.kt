@@ -15,12 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /** The companion-service binder the SDK runs at start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SdkEngineTestApp::class)
 class SdkServiceBinderTest {
     private val app = RuntimeEnvironment.getApplication()
 

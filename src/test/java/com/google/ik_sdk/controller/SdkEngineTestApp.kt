@@ -1,10 +1,8 @@
 package com.google.ik_sdk.controller
 
 import android.os.Looper
-import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.android.sdk.listener.keep.SDKIAPProductIDProvider
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 import com.google.ik_sdk.ads.RemoteConfigHolder
@@ -15,16 +13,8 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** The SDK's application for the engine tests, and what they share: remote values, waiting, listeners. */
-class SdkEngineTestApp : IKBaseApplication() {
-    override fun configIAPData() = object : SDKIAPProductIDProvider {
-        override val enableIAPFunction = false
-        override fun listProductIDsSubscription() = arrayListOf<String>()
-        override fun listProductIDsPurchase() = arrayListOf<String>()
-        override fun listProductIDsRemoveAd() = arrayListOf<String>()
-        override fun listProductIDsCanPurchaseMultiTime() = arrayListOf<String>()
-    }
-
+/** What the SDK and app-screen tests (under the manifest's ApplicationClass) share: remote values, waiting, listeners. */
+class SdkEngineTestApp {
     companion object {
         fun adapters(network: String, unit: String) =
             """{\"adapters\":[{\"adNetwork\":\"$network\",\"enable\":true,\"label\":\"inapp\",\"priority\":1,\"adData\":[{\"adUnitId\":\"$unit\",\"adPriority\":1}]}]}"""

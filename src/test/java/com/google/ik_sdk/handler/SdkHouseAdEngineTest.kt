@@ -27,12 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import servers.HouseAdServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SdkEngineTestApp::class)
 class SdkHouseAdEngineTest {
     private val server = HouseAdServer.start(0, HouseAdServer.DEFAULT_ADS)
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

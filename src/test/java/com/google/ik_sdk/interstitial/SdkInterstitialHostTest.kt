@@ -18,10 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SdkEngineTestApp::class)
 class SdkInterstitialHostTest {
     @Before
     fun noPreloadAfterShow() {

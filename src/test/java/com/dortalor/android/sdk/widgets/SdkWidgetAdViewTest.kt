@@ -27,10 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SdkEngineTestApp::class)
 class SdkWidgetAdViewTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val manager = AdsManager.getInstance()!!

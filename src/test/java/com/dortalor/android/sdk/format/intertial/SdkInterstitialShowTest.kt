@@ -15,11 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SdkEngineTestApp::class)
 class SdkInterstitialShowTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val interAd = IKInterstitialAd()
