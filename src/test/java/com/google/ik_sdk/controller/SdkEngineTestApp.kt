@@ -10,6 +10,7 @@ import com.google.ik_sdk.connect.CoroutineLauncher
 import com.google.ik_sdk.interstitial.InterAdPresenter
 import com.google.ik_sdk.manager.AdsManager
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.Job
 import java.io.File
 import java.time.Duration
 
@@ -19,9 +20,13 @@ class SdkEngineTestApp {
         fun adapters(network: String, unit: String) =
             """{\"adapters\":[{\"adNetwork\":\"$network\",\"enable\":true,\"label\":\"inapp\",\"priority\":1,\"adData\":[{\"adUnitId\":\"$unit\",\"adPriority\":1}]}]}"""
 
-        /** Gives the SDK these remote values (JSON map) and waits until they reach the ad config. */
+        /** True once a fetch has ended and the SDK has done with its values: ad config loaded, callback run. */
+        private fun remoteDone() = RemoteConfigHolder.isRemoteReady &&
+            RemoteConfigHolder.mainScope.coroutineContext[Job]!!.children.none { it.isActive }
+
+        /** Gives the SDK these remote values (JSON map) and waits until the SDK has done with them. */
         fun remoteValues(json: String) {
-            waitFor { RemoteConfigHolder.isRemoteReady } // the start's own fetch ends first
+            waitFor(done = ::remoteDone) // the start's own fetch ends first
             AdsManager.getInstance()?.interConfig = null
             InterAdPresenter.sdkData = null
             InterAdPresenter.isShowing = false
@@ -32,8 +37,7 @@ class SdkEngineTestApp {
             RemoteConfigHolder.remoteConfigCache.clear()
             RemoteConfigHolder.isRemoteReady = false
             CoroutineLauncher.launch(RemoteConfigHolder.mainScope) { RemoteConfigHolder.fetchRemoteConfig() }
-            waitFor { RemoteConfigHolder.isRemoteReady }
-            waitFor { AdsManager.getInstance()?.interConfig != null || "sdk_data_inter" !in json }
+            waitFor(done = ::remoteDone)
         }
 
         /** Runs the main looper, moving its clock on by [step] each turn, until [done] or 200 turns. */

@@ -15,8 +15,10 @@ import com.google.ik_sdk.controller.SdkEngineTestApp.Companion.remoteValues
 import com.google.ik_sdk.interstitial.InterAdPresenter
 import navigation.mapsgpsapp.R
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import servers.HouseAdServer
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** Runs the main looper while real time passes: the SDK, the ad screen's countdown and the player use threads. */
@@ -55,24 +58,33 @@ private fun closeHtmlAd(screen: DortaLorAdActivity) {
 }
 
 /** The splash's first ad from the house network: shown, dismissed, then the home screen. */
-abstract class HouseOpenAdOnTheSplash(private val unit: String, private val trackers: List<String>) {
-    protected val server: HouseAdServer = HouseAdServer.start(0, HouseAdServer.DEFAULT_ADS)
+abstract class HouseOpenAdOnTheSplash(private val trackers: List<String>) {
+    companion object {
+        lateinit var server: HouseAdServer
 
-    @After
-    fun tearDown() {
-        server.server.stop(0)
-        System.clearProperty(AD_SERVER_URL_PROPERTY)
-        System.clearProperty("remote.values")
+        /** The server and the remote values are in place before the app's own fetch, as at the app's start. */
+        fun start(unit: String) {
+            server = HouseAdServer.start(0, HouseAdServer.DEFAULT_ADS)
+            System.setProperty(AD_SERVER_URL_PROPERTY, server.url())
+            System.setProperty("remote.values", File.createTempFile("remote", ".json").apply {
+                writeText("""{"sessionOpenlanguage":"0","sessionOnboarding":"0",
+                    "sdk_data_open":"${adapters("ik", unit).replace("inapp", "start")}",
+                    "prod_data_open":"{\"data\":[{\"screenName\":\"start\",\"enable\":true}]}"}""")
+            }.path)
+        }
+
+        @JvmStatic @AfterClass
+        fun stop() {
+            server.server.stop(0)
+            System.clearProperty(AD_SERVER_URL_PROPERTY)
+            System.clearProperty("remote.values")
+        }
     }
 
     abstract fun close(screen: DortaLorAdActivity)
 
     @Test
     fun theSplashShowsTheAdThenGoesHome() {
-        System.setProperty(AD_SERVER_URL_PROPERTY, server.url())
-        remoteValues("""{"sessionOpenlanguage":"0","sessionOnboarding":"0",
-            "sdk_data_open":"${adapters("ik", unit).replace("inapp", "start")}",
-            "prod_data_open":"{\"data\":[{\"screenName\":\"start\",\"enable\":true}]}"}""")
         val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
 
         close(adScreen(next(splash)))
@@ -85,13 +97,15 @@ abstract class HouseOpenAdOnTheSplash(private val unit: String, private val trac
 }
 
 @RunWith(RobolectricTestRunner::class)
-class HouseHtmlOpenAdSplashTest : HouseOpenAdOnTheSplash("house-open-1", listOf("/track/impression?ad=ho-1")) {
+class HouseHtmlOpenAdSplashTest : HouseOpenAdOnTheSplash(listOf("/track/impression?ad=ho-1")) {
+    companion object { @JvmStatic @BeforeClass fun set() = start("house-open-1") }
     override fun close(screen: DortaLorAdActivity) = closeHtmlAd(screen)
 }
 
 @RunWith(RobolectricTestRunner::class)
-class HouseVideoOpenAdSplashTest : HouseOpenAdOnTheSplash("house-video-1",
+class HouseVideoOpenAdSplashTest : HouseOpenAdOnTheSplash(
     listOf("impression", "start", "firstQuartile", "midpoint", "thirdQuartile", "complete").map { "/track/$it?ad=hv-1" }) {
+    companion object { @JvmStatic @BeforeClass fun set() = start("house-video-1") }
     override fun close(screen: DortaLorAdActivity) {
         waitFor { server.hits.size == 6 }
         (screen.supportFragmentManager.fragments.single() as VastAdView).binding.interIKAdCloseContainer.performClick()
