@@ -20,6 +20,12 @@ class SdkEngineTestApp {
         fun adapters(network: String, unit: String) =
             """{\"adapters\":[{\"adNetwork\":\"$network\",\"enable\":true,\"label\":\"inapp\",\"priority\":1,\"adData\":[{\"adUnitId\":\"$unit\",\"adPriority\":1}]}]}"""
 
+        /** Puts these remote values (JSON map, or none) in the file each fetch reads; set before the app starts, its own fetch takes them. */
+        fun remoteValuesAtStart(json: String?) {
+            if (json == null) System.clearProperty("remote.values")
+            else System.setProperty("remote.values", File.createTempFile("remote", ".json").apply { writeText(json) }.path)
+        }
+
         /** True once a fetch has ended and the SDK has done with its values: ad config loaded, callback run. */
         private fun remoteDone() = RemoteConfigHolder.isRemoteReady &&
             RemoteConfigHolder.mainScope.coroutineContext[Job]!!.children.none { it.isActive }
@@ -32,8 +38,7 @@ class SdkEngineTestApp {
             InterAdPresenter.isShowing = false
             IKSdkController.lastShowTimes.clear()
             listOfNotNull(InterAdPresenter.getAdMobController(), InterAdPresenter.maxAdLoader.value).forEach { it.adQueue.clear() }
-            val file = File.createTempFile("remote", ".json").apply { writeText(json) }
-            System.setProperty("remote.values", file.path)
+            remoteValuesAtStart(json)
             RemoteConfigHolder.remoteConfigCache.clear()
             RemoteConfigHolder.isRemoteReady = false
             CoroutineLauncher.launch(RemoteConfigHolder.mainScope) { RemoteConfigHolder.fetchRemoteConfig() }

@@ -12,6 +12,7 @@ import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navi
 import com.google.ik_sdk.controller.SdkEngineTestApp
 import com.google.ik_sdk.controller.SdkEngineTestApp.Companion.adapters
 import com.google.ik_sdk.controller.SdkEngineTestApp.Companion.remoteValues
+import com.google.ik_sdk.controller.SdkEngineTestApp.Companion.remoteValuesAtStart
 import com.google.ik_sdk.interstitial.InterAdPresenter
 import navigation.mapsgpsapp.R
 import org.junit.After
@@ -27,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import servers.HouseAdServer
-import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** Runs the main looper while real time passes: the SDK, the ad screen's countdown and the player use threads. */
@@ -66,18 +66,16 @@ abstract class HouseOpenAdOnTheSplash(private val trackers: List<String>) {
         fun start(unit: String) {
             server = HouseAdServer.start(0, HouseAdServer.DEFAULT_ADS)
             System.setProperty(AD_SERVER_URL_PROPERTY, server.url())
-            System.setProperty("remote.values", File.createTempFile("remote", ".json").apply {
-                writeText("""{"sessionOpenlanguage":"0","sessionOnboarding":"0",
-                    "sdk_data_open":"${adapters("ik", unit).replace("inapp", "start")}",
-                    "prod_data_open":"{\"data\":[{\"screenName\":\"start\",\"enable\":true}]}"}""")
-            }.path)
+            remoteValuesAtStart("""{"sessionOpenlanguage":"0","sessionOnboarding":"0",
+                "sdk_data_open":"${adapters("ik", unit).replace("inapp", "start")}",
+                "prod_data_open":"{\"data\":[{\"screenName\":\"start\",\"enable\":true}]}"}""")
         }
 
         @JvmStatic @AfterClass
         fun stop() {
             server.server.stop(0)
             System.clearProperty(AD_SERVER_URL_PROPERTY)
-            System.clearProperty("remote.values")
+            remoteValuesAtStart(null)
         }
     }
 

@@ -3,6 +3,7 @@ package com.dratara.location.live.earth.map.diriving.direction.weather.voice.nav
 import android.content.Context
 import android.content.Intent
 import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.utils.LanguagesActivity
+import com.google.ik_sdk.controller.SdkEngineTestApp.Companion.remoteValuesAtStart
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
@@ -14,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** Runs SplashAct until it routes on; remote values come from the file `remote.values` names. */
@@ -27,11 +27,6 @@ private fun startOnce(): Intent {
         Thread.sleep(100)
     }
     throw AssertionError("SplashAct started nothing")
-}
-
-private fun remoteValues(json: String?) {
-    if (json == null) System.clearProperty("remote.values")
-    else System.setProperty("remote.values", File.createTempFile("remote", ".json").apply { writeText(json) }.path)
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +42,8 @@ class StartTest {
 @RunWith(RobolectricTestRunner::class)
 class StartRemoteHomeTest {
     companion object {
-        @JvmStatic @BeforeClass fun set() = remoteValues("""{"sessionOpenlanguage":"0","sessionOnboarding":"0"}""")
-        @JvmStatic @AfterClass fun clear() = remoteValues(null)
+        @JvmStatic @BeforeClass fun set() = remoteValuesAtStart("""{"sessionOpenlanguage":"0","sessionOnboarding":"0"}""")
+        @JvmStatic @AfterClass fun clear() = remoteValuesAtStart(null)
     }
 
     @Test
@@ -62,8 +57,8 @@ class StartRemoteHomeTest {
 @RunWith(RobolectricTestRunner::class)
 class StartCountersTest {
     companion object {
-        @JvmStatic @BeforeClass fun set() = remoteValues("""{"sessionOpenlanguage":"2","sessionOnboarding":"2"}""")
-        @JvmStatic @AfterClass fun clear() = remoteValues(null)
+        @JvmStatic @BeforeClass fun set() = remoteValuesAtStart("""{"sessionOpenlanguage":"2","sessionOnboarding":"2"}""")
+        @JvmStatic @AfterClass fun clear() = remoteValuesAtStart(null)
     }
 
     @Test
