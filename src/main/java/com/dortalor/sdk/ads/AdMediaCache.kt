@@ -43,10 +43,10 @@ object AdMediaCache {
     }
 
     fun fetchUrlAsync(url: String) {
-        // runCatching only guards creating and starting the thread; exceptions thrown inside
-        // fetchUrl on that thread are not caught here.
+        // runCatching guards creating and starting the thread, and a second runCatching catches
+        // exceptions thrown inside fetchUrl on that thread.
         runCatching {
-            Thread { fetchUrl(url) }.start()
+            Thread { runCatching { fetchUrl(url) } }.start()
         }
     }
 
