@@ -1014,7 +1014,7 @@ class Main_Activity : AppCompatActivity() {
     fun shareApp() {
         val sendIntent = Intent()
         sendIntent.action = Intent.ACTION_SEND
-        sendIntent.type = "plain/text"
+        sendIntent.type = "text/plain"
         sendIntent.putExtra(
             Intent.EXTRA_SUBJECT, getString(R.string.share) + ": " + getString(
                 R.string.app_name
