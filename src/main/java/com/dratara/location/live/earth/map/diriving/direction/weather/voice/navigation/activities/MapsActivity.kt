@@ -201,8 +201,11 @@ class MapsActivity : AppCompatActivity()
             }
         }
 
-        val mapsFragment = MapsFragment()
-        setfragment(mapsFragment)
+        if (savedInstanceState == null)
+        {
+            val mapsFragment = MapsFragment()
+            setfragment(mapsFragment)
+        }
 
 
     }
