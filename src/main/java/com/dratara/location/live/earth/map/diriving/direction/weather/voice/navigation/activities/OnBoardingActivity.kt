@@ -68,7 +68,8 @@ class OnBoardingActivity : AppCompatActivity() {
                 object : IKShowWidgetAdListener {
                     override fun onAdShowed() {
                         try {
-                            adView.visibility = View.VISIBLE
+                            if (!(AdsConfig.onboardingFullNative == "1" && ::mViewPager.isInitialized && item == 2))
+                                adView.visibility = View.VISIBLE
                         } catch (e: Exception) {
                         }
                     }
