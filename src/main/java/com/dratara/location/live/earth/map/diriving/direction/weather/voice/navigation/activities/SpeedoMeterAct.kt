@@ -131,11 +131,13 @@ class SpeedoMeterAct : AppCompatActivity() {
         super.onResume()
 
         isResume = true
+        if (locationManager != null) startApp(false)
     }
 
     override fun onPause() {
         super.onPause()
         isResume = false
+        locationManager?.removeUpdates(locationListener)
     }
 
     override fun onBackPressed() {
