@@ -106,6 +106,7 @@ class CurrencyChooserAdapter(
                     notifyDataSetChanged()
                 } else {
                     emptyList.filterEmpty(true)
+                    notifyDataSetChanged()
                 }
             }
         }
