@@ -126,7 +126,7 @@ class CompassActivity : AppCompatActivity() {
         tvAngle = findViewById(R.id.angle)
         compass_layout = findViewById(R.id.compass)
         tvYourLocation = findViewById(R.id.your_location)
-        // If the bearing or address lookup throws here, the Compass below is never created. The
+        // If setup throws here, the Compass below is never created. The
         // sensor start and stop calls then do nothing.
         try {
             setupCompass()
@@ -289,7 +289,11 @@ class CompassActivity : AppCompatActivity() {
             var location = ""
             val g = gps!!
             if (g.location != null) {
-                location = getlocation(g.location.latitude, g.location.longitude)
+                location = try {
+                    getlocation(g.location.latitude, g.location.longitude)
+                } catch (_: Exception) {
+                    getResources().getString(R.string.unable_to_get_your_location)
+                }
             } else {
                 location = getResources().getString(R.string.unable_to_get_your_location)
             }
@@ -317,9 +321,8 @@ class CompassActivity : AppCompatActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == RC_Permission) { // If request is cancelled, the result arrays are empty.
-            // Only the first result is checked, which is fine location in the request order used
-            // in setupCompass.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Either fine or coarse location being granted is accepted.
+            if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
                 // The flag persists, so later launches skip the request and go straight to
                 // getBearing.
                 SaveBoolean("permission_granted", true)
@@ -383,7 +386,7 @@ class CompassActivity : AppCompatActivity() {
                 }
                 tvYourLocation!!.text = location
                 Log.e("TAG", "GPS is on")
-                if (latitude < 0.001 && longitude < 0.001) {
+                if (Math.abs(latitude) < 0.001 && Math.abs(longitude) < 0.001) {
                     tvAngle!!.text = getResources().getString(R.string.location_not_ready);
                     tvYourLocation!!.text = getResources().getString(R.string.location_not_ready);
                 } else {
