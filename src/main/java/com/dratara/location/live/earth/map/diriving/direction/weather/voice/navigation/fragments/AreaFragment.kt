@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -25,6 +26,9 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.activities.MapsActivity
 import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.activities.OnAreaMeasurementListener
 import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.utils.EventsTracking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import navigation.mapsgpsapp.R
 import navigation.mapsgpsapp.databinding.FragmentAreaBinding
 import kotlin.math.PI
@@ -205,26 +209,31 @@ class AreaFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapClickListene
     }
 
     private fun showAddress(latLng: LatLng) {
-        val address = addressOf(latLng)
-        binding.detailtext.text = address
-        binding.detail.visibility = View.VISIBLE
+        viewLifecycleOwner.lifecycleScope.launch {
+            binding.detailtext.text = withContext(Dispatchers.IO) { addressOf(latLng) }
+            binding.detail.visibility = View.VISIBLE
+        }
     }
 
     private fun searchAddress(text: String) {
-        val found = try {
-            @Suppress("DEPRECATION")
-            Geocoder(requireContext()).getFromLocationName(text, 1)?.firstOrNull()
-        } catch (e: Exception) {
-            null
+        viewLifecycleOwner.lifecycleScope.launch {
+            val found = withContext(Dispatchers.IO) {
+                try {
+                    @Suppress("DEPRECATION")
+                    Geocoder(requireContext()).getFromLocationName(text, 1)?.firstOrNull()
+                } catch (e: Exception) {
+                    null
+                }
+            }
+            if (found == null) {
+                Toast.makeText(requireContext(), "Location Not Found", Toast.LENGTH_SHORT).show()
+                return@launch
+            }
+            val latLng = LatLng(found.latitude, found.longitude)
+            map?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
+            binding.detailtext.text = found.getAddressLine(0) ?: text
+            binding.detail.visibility = View.VISIBLE
         }
-        if (found == null) {
-            Toast.makeText(requireContext(), "Location Not Found", Toast.LENGTH_SHORT).show()
-            return
-        }
-        val latLng = LatLng(found.latitude, found.longitude)
-        map?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
-        binding.detailtext.text = found.getAddressLine(0) ?: text
-        binding.detail.visibility = View.VISIBLE
     }
 
     override fun onDestroyView() {
