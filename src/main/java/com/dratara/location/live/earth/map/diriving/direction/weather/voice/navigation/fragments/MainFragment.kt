@@ -295,6 +295,7 @@ class MainFragment : Fragment(), Main_Activity.DrawerListener {
                         // buttons set MapsActivity.SETTINGCALLED. Either flag is set before
                         // startActivity so it already holds when the settings screen opens.
                         AdsConfig.ShowForceAppOpen = true
+                        isDisableClicks(routefinderBtn, false)
                         val gpsOptionsIntent = Intent(
                             Settings.ACTION_LOCATION_SOURCE_SETTINGS
                         )
@@ -379,6 +380,7 @@ class MainFragment : Fragment(), Main_Activity.DrawerListener {
                             "Turn on location",
                             Toast.LENGTH_LONG).show()
                         MapsActivity.SETTINGCALLED = true
+                        isDisableClicks(trafficmapBtn, false)
                         val gpsOptionsIntent = Intent(
                             Settings.ACTION_LOCATION_SOURCE_SETTINGS
                         )
@@ -462,6 +464,7 @@ class MainFragment : Fragment(), Main_Activity.DrawerListener {
                             "Turn on location",
                             Toast.LENGTH_LONG).show()
                         MapsActivity.SETTINGCALLED = true
+                        isDisableClicks(areaLl, false)
                         val gpsOptionsIntent = Intent(
                             Settings.ACTION_LOCATION_SOURCE_SETTINGS
                         )
@@ -552,6 +555,7 @@ class MainFragment : Fragment(), Main_Activity.DrawerListener {
                             "Turn on location",
                             Toast.LENGTH_LONG).show()
                         MapsActivity.SETTINGCALLED = true
+                        isDisableClicks(satlitemapBtn, false)
                         val gpsOptionsIntent = Intent(
                             Settings.ACTION_LOCATION_SOURCE_SETTINGS
                         )
@@ -689,6 +693,7 @@ class MainFragment : Fragment(), Main_Activity.DrawerListener {
                             "Turn on location",
                             Toast.LENGTH_LONG).show()
                         MapsActivity.SETTINGCALLED = true
+                        isDisableClicks(nearbyPlacesLL, false)
                         val gpsOptionsIntent = Intent(
                             Settings.ACTION_LOCATION_SOURCE_SETTINGS
                         )
@@ -757,6 +762,7 @@ class MainFragment : Fragment(), Main_Activity.DrawerListener {
                             "Turn on location",
                             Toast.LENGTH_LONG).show()
                         MapsActivity.SETTINGCALLED = true
+                        isDisableClicks(addressfinderLL, false)
                         val gpsOptionsIntent = Intent(
                             Settings.ACTION_LOCATION_SOURCE_SETTINGS
                         )
@@ -850,6 +856,7 @@ class MainFragment : Fragment(), Main_Activity.DrawerListener {
                             "Turn on location",
                             Toast.LENGTH_LONG).show()
                         MapsActivity.SETTINGCALLED = true
+                        isDisableClicks(streetll, false)
                         val gpsOptionsIntent = Intent(
                             Settings.ACTION_LOCATION_SOURCE_SETTINGS
                         )
