@@ -198,6 +198,8 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
     private fun hasLocationPermission(): Boolean {
         MapsActivity.locationPermissionGranted = ContextCompat.checkSelfPermission(
             requireContext(), Manifest.permission.ACCESS_FINE_LOCATION
+        ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
+            requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
         return MapsActivity.locationPermissionGranted
     }
@@ -229,10 +231,12 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
      * focused field (source, or destination while despick).
      */
     fun showAddress(latLng: LatLng) {
-        val address = addressOf(latLng)
-        binding.detailtext.text = address
-        if (mapsActivity.callFrag == 1) {
-            (if (despick) binding.destsearch else binding.sourcesearch).setText(address)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val address = withContext(Dispatchers.IO) { addressOf(latLng) }
+            binding.detailtext.text = address
+            if (mapsActivity.callFrag == 1) {
+                (if (despick) binding.destsearch else binding.sourcesearch).setText(address)
+            }
         }
     }
 

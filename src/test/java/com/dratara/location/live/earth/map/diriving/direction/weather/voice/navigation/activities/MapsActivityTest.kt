@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.fragments.MapsFragment
+import com.google.ik_sdk.controller.SdkEngineTestApp
 import navigation.mapsgpsapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -87,6 +88,7 @@ class MapsActivityTest {
         MapsGeocoderShadow.place("10 Downing St, London", 51.5034, -0.1276)
         val activity = open(3)
         fragment(activity).showAddress(LatLng(51.5034, -0.1276))
+        SdkEngineTestApp.waitFor { activity.findViewById<TextView>(R.id.detailtext).text.isNotEmpty() }
         activity.findViewById<View>(R.id.copy).performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("10 Downing St, London", clipboard.primaryClip!!.getItemAt(0).text.toString())
