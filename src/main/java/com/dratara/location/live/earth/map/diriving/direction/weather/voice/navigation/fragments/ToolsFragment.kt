@@ -113,8 +113,8 @@ class ToolsFragment : Fragment(), Main_Activity.DrawerListener {
                     }
 
                     // On release, the start point saved at ACTION_DOWN is compared with the end
-                    // point. Either axis moving less than SCROLL_THRESHOLD (10 px) is enough: 4 px
-                    // sideways and 200 px down still passes, since 4 < 10.
+                    // point. Both axes must move less than SCROLL_THRESHOLD (10 px): 4 px
+                    // sideways and 200 px down does not pass, since 200 >= 10.
                     MotionEvent.ACTION_UP -> {
                         val x1: Float = x
                         val y1: Float = y
@@ -122,7 +122,7 @@ class ToolsFragment : Fragment(), Main_Activity.DrawerListener {
                         val y2 = event.y
 
                         // A touch that barely moved counts as a tap rather than a scroll
-                        if (abs(x1 - x2) < SCROLL_THRESHOLD || abs(y1 - y2) < SCROLL_THRESHOLD) {
+                        if (abs(x1 - x2) < SCROLL_THRESHOLD && abs(y1 - y2) < SCROLL_THRESHOLD) {
                             Log.e("PageChange", "dispatchTouchEvent: called")
                             // The setting is compared as the string "1". When it matches and
                             // isFirstClickAdOff is still set, both splash flags are cleared, so
