@@ -147,10 +147,10 @@ class CategorisedCamsFragment : Fragment() {
         })
     }
     private fun filterVideos(query: String) {
-        // Case-insensitive match on country against the full shared list. An empty query matches
-        // every item.
+        // Case-insensitive match on country among this fragment's category. An empty query matches
+        // every item in the category.
         val filteredList = videoViewModel.videoList.value?.filter {
-            it.c_country.contains(query, ignoreCase = true)
+            it.c_category == cat && it.c_country.contains(query, ignoreCase = true)
         }
         filteredList?.let {
             adapter.updateList(it)
