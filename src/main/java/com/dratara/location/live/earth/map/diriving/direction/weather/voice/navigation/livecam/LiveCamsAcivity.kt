@@ -139,6 +139,8 @@ class LiveCamsAcivity : AppCompatActivity() {
                     }
                 }
             )
+        } else if (!::videoList.isInitialized) {
+            finish()
         } else {
 
             // The bottom bar, label, search icon and fragment are reset together so they stay in
@@ -243,7 +245,12 @@ class LiveCamsAcivity : AppCompatActivity() {
             if (task.isSuccessful) {
                 // "videosdata" holds a JSON array of VideoItem objects.
                 val videoJson = remoteConfig.getString("videosdata")
-                val videos = Gson().fromJson(videoJson, Array<VideoItem>::class.java).toList()
+                val videos = try {
+                    Gson().fromJson(videoJson, Array<VideoItem>::class.java)?.toList() ?: emptyList()
+                } catch (e: Exception) {
+                    Log.e("LiveCamsActivity", "Failed to parse videos: ${e.message}")
+                    emptyList()
+                }
                 callback(videos)
             } else {
                 Log.e("LiveCamsActivity", "Failed to fetch videos: ${task.exception?.message}")
