@@ -1,5 +1,6 @@
 package com.dratara.location.live.earth.map.diriving.direction.weather.voice.navigation.livecam
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -12,6 +13,8 @@ import androidx.fragment.app.Fragment
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -31,6 +34,7 @@ class MapCamsFragment : Fragment(), OnMapReadyCallback {
 
     private lateinit var videoList: List<VideoItem>
     private lateinit var googleMap: GoogleMap
+    private val thumbnails = mutableMapOf<String, Drawable>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,12 +109,34 @@ class MapCamsFragment : Fragment(), OnMapReadyCallback {
                 Log.d("Video ID", "Video ID: $youtubeId")
                 // DiskCacheStrategy.ALL caches both the downloaded and the resized image. The
                 // placeholder shows while loading and no_video_ic shows on failure.
-                Glide.with(requireContext())
-                    .load("https://img.youtube.com/vi/$youtubeId/hqdefault.jpg")
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(R.drawable.francesv)
-                    .error(R.drawable.no_video_ic)
-                    .into(infoLayout.findViewById(R.id.thumbnailIv))
+                // The info window is drawn once, so it is redrawn when the thumbnail arrives.
+                val cached = thumbnails[youtubeId]
+                if (cached != null) {
+                    thumbnail.setImageDrawable(cached)
+                } else {
+                    var loading = true
+                    thumbnail.setImageResource(R.drawable.francesv)
+                    Glide.with(requireContext())
+                        .load("https://img.youtube.com/vi/$youtubeId/hqdefault.jpg")
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.francesv)
+                        .error(R.drawable.no_video_ic)
+                        .into(object : CustomTarget<Drawable>() {
+                            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                                thumbnails[youtubeId] = resource
+                                if (!loading && marker.isInfoWindowShown) marker.showInfoWindow()
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                errorDrawable?.let { thumbnails[youtubeId] = it }
+                                if (!loading && marker.isInfoWindowShown) marker.showInfoWindow()
+                            }
+
+                            override fun onLoadCleared(placeholder: Drawable?) {}
+                        })
+                    loading = false
+                    thumbnails[youtubeId]?.let { thumbnail.setImageDrawable(it) }
+                }
                 title.text = video.c_name
                 country.text = video.c_category
 
