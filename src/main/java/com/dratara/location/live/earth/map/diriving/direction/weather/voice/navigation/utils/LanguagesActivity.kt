@@ -36,9 +36,8 @@ class LanguagesActivity : AppCompatActivity() {
      */
     private var adShown: Boolean = false
     /**
-     * The code saved by applyLang. It starts as "en", and only a row tap changes it. Restoring the
-     * stored language in onCreate moves the highlight but not this field, so tapping skip without
-     * picking a row stores "en".
+     * The code saved by applyLang. It starts as "en", is set in onCreate to a stored language that
+     * has a highlight case, and a row tap changes it.
      */
     private var lang: String = "en"
     /**
@@ -189,9 +188,9 @@ class LanguagesActivity : AppCompatActivity() {
             findViewById<ImageView>(R.id.doneTick).visibility = View.VISIBLE
         }
         // The listener is attached whether or not the tick is visible. The tap routes through
-        // onBackPressed, so it navigates without storing lang.
+        // applyLang, so it stores lang before navigating.
         findViewById<ImageView>(R.id.doneTick).setOnClickListener {
-            onBackPressed()
+            applyLang()
 
         }
         // This must run after setContentView, because initWidgetAd looks up languagescr_bottom in
@@ -205,7 +204,7 @@ class LanguagesActivity : AppCompatActivity() {
         )
 
 
-        // Skip is the only exit that stores the chosen language.
+        // Skip and the done tick are the exits that store the chosen language.
         findViewById<TextView>(R.id.skip).setOnClickListener {
 
             EventsTracking.sendAnalyticsScreen(this, "languagescr_next_click")
@@ -1013,6 +1012,10 @@ class LanguagesActivity : AppCompatActivity() {
 
 
 
+        val storedLang = MyPreferences.getLAngValue(this)
+        if (storedLang != null && storedLang in listOf("en", "pt", "es", "fr", "hi", "ar", "tr", "de", "ja", "zh", "ko", "nl", "ru", "th", "vi", "in")) {
+            lang = storedLang
+        }
         // A missing or unknown stored language falls back to English
         when (MyPreferences.getLAngValue(this)) {
             "en" -> {
@@ -1798,12 +1801,12 @@ class LanguagesActivity : AppCompatActivity() {
     }
 
     /**
-     * Handles both the system back and the done tick. It never calls super, so the activity leaves
+     * Handles the system back. It never calls super, so the activity leaves
      * only through the finish calls below, and every branch reaches one. Unlike applyLang, nothing
      * is written through MyPreferences here, so any pick made on this visit is not stored.
      */
     override fun onBackPressed() {
-        // This event is logged for both the system back and the done-tick tap.
+        // This event is logged for the system back.
         EventsTracking.sendAnalyticsBackpress(this@LanguagesActivity, "Sytem_BackButton_Click")
 
 
