@@ -90,7 +90,17 @@ internal class AppOpenAdFlow(
                     if (adHandler != null) {
                         adHandler.awaitAdShow()
                     }
-                    AppOpenManager.maxController.value?.let { controller ->
+                    val maxController = AppOpenManager.maxController.value
+                    if (maxController == null) {
+                        listener.reportAdError(
+                            "",
+                            placementId,
+                            "",
+                            IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER)
+                        )
+                        AdLog.d("AppOpenController_", ShowAdFailLog)
+                    }
+                    maxController?.let { controller ->
                         CoroutineLauncher.launch(scope, Dispatchers.Main) {
                             controller.showAd(listener, placementId)
                         }
