@@ -164,16 +164,20 @@ internal abstract class BaseAdController {
 
         // The backup load goes through every enabled adapter in config order, ignoring label and
         // priority. Its success only sets isLoadFinished, and its failure is ignored.
+        val backupDone = CompletableDeferred<Unit>()
         val timeoutJob = CoroutineLauncher.launch(coroutineScope) {
             loadBackupAd(coroutineScope, object : AdLoadListener2 {
 
                 override fun onAdLoaded() {
                     isLoadFinished.set(true)
+                    backupDone.complete(Unit)
                 }
 
                 override fun onAdLoadFail(error: IKAdError) {
+                    backupDone.complete(Unit)
                 }
             })
+            backupDone.await()
         }
 
         adJobs.forEach { it.join() }
