@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * Loads every adapter at once and reports exactly one outcome to callback once all have finished.
@@ -47,16 +48,20 @@ internal suspend fun CoroutineScope.loadFirstAdsCoroutine(
 
                     AdNetwork.AD_MAX.value -> {
                         InterAdPresenter.maxAdLoader.value?.loadAdSequentially(this@loadFirstAdsCoroutine, item, currentCallback)
+                            ?: cont.resume(Unit)
                     }
 
                     AdNetwork.AD_FAIR_BID.value -> {
                         InterAdPresenter.fairBidAdLoader.value?.loadAdSequentially(this@loadFirstAdsCoroutine, item, currentCallback)
+                            ?: cont.resume(Unit)
                     }
 
                     AdNetwork.AD_IK.value -> {
                         InterAdPresenter.getIkAdLoader()
-                            ?.loadAdSequentially(this@loadFirstAdsCoroutine, item, currentCallback)
+                            ?.loadAdSequentially(this@loadFirstAdsCoroutine, item, currentCallback) ?: cont.resume(Unit)
                     }
+
+                    else -> cont.resume(Unit)
                 }
             }
         }
