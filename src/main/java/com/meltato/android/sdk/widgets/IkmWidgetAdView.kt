@@ -914,6 +914,8 @@ open class IkmWidgetAdView : FrameLayout {
                 screen,
                 ReCallLoadBannerCallback(loadAdListener, this)
             )
+        else
+            loadAdListener.onAdsLoadFail()
     }
 
     @Deprecated(
