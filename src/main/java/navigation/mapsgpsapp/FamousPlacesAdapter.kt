@@ -40,8 +40,8 @@ class FamousPlacesAdapter(var context: Context,private var list: ArrayList<Famou
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Only adapter position 4 uses the ad layout. Every other position binds filteredData at
-        // that same index, so position 4 needs at least five items to appear.
+        // Only adapter position 4 uses the ad layout. Positions after it bind filteredData one
+        // index lower, and the ad row is added only when there are at least five items.
         return if (position == 4) VIEW_TYPE_AD else VIEW_TYPE_PLACE
     }
 
@@ -60,13 +60,13 @@ class FamousPlacesAdapter(var context: Context,private var list: ArrayList<Famou
         if (holder.itemViewType == VIEW_TYPE_AD) {
             (holder as AdViewHolder).bind()
         } else {
-            val place = filteredData[position]
+            val place = filteredData[if (position > 4) position - 1 else position]
             (holder as FamousPlacesViewHolder).bind(place)
         }
     }
 
     override fun getItemCount(): Int {
-        return filteredData.size
+        return if (filteredData.size > 4) filteredData.size + 1 else filteredData.size
     }
 
     fun filterList(filteredPlaces: ArrayList<FamousPlacesModel>) {
@@ -102,10 +102,10 @@ class FamousPlacesAdapter(var context: Context,private var list: ArrayList<Famou
                     EventsTracking.sendAnalyticsStreet(context, placeName)
 
                 try {
-                    // In override mode the listener gets the adapter position and no Street View
+                    // In override mode the listener gets the place's list index and no Street View
                     // intent is sent. With no listener set, the click only logs the event.
                     if (overrideClick) {
-                        overrideListener?.onClickOverride(adapterPosition)
+                        overrideListener?.onClickOverride(if (adapterPosition > 4) adapterPosition - 1 else adapterPosition)
                         return@setOnClickListener
                     }
                     // Street View URI with the place coordinates, e.g. cbll=48.8584,2.2945.
