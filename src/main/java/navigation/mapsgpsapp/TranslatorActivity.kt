@@ -248,7 +248,7 @@ class TranslatorActivity : AppCompatActivity(), OnFilterEmpty {
         arrayListAllLanguages.add(AllLanguagesModel("Cebuano", R.mipmap.flag_ceb, "ceb"))
         arrayListAllLanguages.add(AllLanguagesModel("Chichewa", R.mipmap.flag_ny, "ny"))
         arrayListAllLanguages.add(AllLanguagesModel("Chinese Simplified", R.mipmap.flag_zh_hk, "zh"))
-        arrayListAllLanguages.add(AllLanguagesModel("Chinese Traditional", R.mipmap.flag_zh_tw, "zh"))
+        arrayListAllLanguages.add(AllLanguagesModel("Chinese Traditional", R.mipmap.flag_zh_tw, "zh-TW"))
         arrayListAllLanguages.add(AllLanguagesModel("Corsican", R.mipmap.flag_co, "co"))
         arrayListAllLanguages.add(AllLanguagesModel("croatian", R.mipmap.flag_hro, "hr"))
         arrayListAllLanguages.add(AllLanguagesModel("Czech", R.mipmap.flag_cs, "cs"))
