@@ -538,6 +538,7 @@ class ToolsFragment : Fragment(), Main_Activity.DrawerListener {
                             // The static flag is set before leaving for settings, so it is already
                             // true when the app resumes.
                             MapsActivity.SETTINGCALLED = true
+                            isDisableClicks(weatherLL, false)
 
                             val myIntent =
                                 Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
