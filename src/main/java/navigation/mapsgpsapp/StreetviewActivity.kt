@@ -63,7 +63,7 @@ class StreetviewActivity : AppCompatActivity() {
     var y = 0f
     /**
      * The tap test is made on this distance in raw pixels. A release within 10 px of the press on
-     * an axis passes.
+     * both axes passes.
      */
     val SCROLL_THRESHOLD = 10.0f // distance in pixels
 
@@ -76,8 +76,8 @@ class StreetviewActivity : AppCompatActivity() {
                         y = event.y // get the y position of pointer at time of action down
                     }
                     MotionEvent.ACTION_UP -> {
-                        // a release close to the press point on either axis counts as a tap
-                        if (Math.abs(x - event.x) < SCROLL_THRESHOLD || Math.abs(y - event.y) < SCROLL_THRESHOLD) {
+                        // a release close to the press point on both axes counts as a tap
+                        if (Math.abs(x - event.x) < SCROLL_THRESHOLD && Math.abs(y - event.y) < SCROLL_THRESHOLD) {
                             Log.e("PageChange", "dispatchTouchEvent: called", )
                             // With the flag "1", the first tap clears isFirstClickAdOff and
                             // isDirectlyFromSplash together. Later taps change nothing here,

@@ -166,7 +166,7 @@ class Main_Activity : AppCompatActivity() {
                         y = event.y
                     }
 
-                    MotionEvent.ACTION_UP -> if (abs(x - event.x) < SCROLL_THRESHOLD || abs(y - event.y) < SCROLL_THRESHOLD) {
+                    MotionEvent.ACTION_UP -> if (abs(x - event.x) < SCROLL_THRESHOLD && abs(y - event.y) < SCROLL_THRESHOLD) {
 
                         Log.e(TAG, "dispatchTouchEvent: called")
                         // The first-click flags are cleared only when this remote value is exactly

@@ -107,11 +107,10 @@ class MainFragment : Fragment(), Main_Activity.DrawerListener {
                     }
 
                     MotionEvent.ACTION_UP -> {
-                        // The press counts as a tap when either axis moved less than
-                        // SCROLL_THRESHOLD, not both. Example: down at (100, 100), up at (105,
-                        // 300) gives an x change of 5, which is under 10, so it still counts even
-                        // though y moved 200.
-                        if (Math.abs(x - event.x) < SCROLL_THRESHOLD || Math.abs(y - event.y) < SCROLL_THRESHOLD) {
+                        // The press counts as a tap when both axes moved less than
+                        // SCROLL_THRESHOLD. Example: down at (100, 100), up at (105, 300) gives a
+                        // y change of 200, so it is a scroll, not a tap.
+                        if (Math.abs(x - event.x) < SCROLL_THRESHOLD && Math.abs(y - event.y) < SCROLL_THRESHOLD) {
                             Log.e("PageChange", "dispatchTouchEvent: called")
                             // Only when the remote flag is exactly the string "1" does a tap on
                             // the scroll view clear both first-click flags. Afterwards every
