@@ -438,16 +438,20 @@ class SplashAct : AppCompatActivity() {
                 val jsondatanative = IKSdkController
                     .getRemoteConfigData()["fullonboarding_auto_next"]
                     ?.value
-                // The value is a JSON list; only its first element is used. An empty list leaves
-                // auto_next and time_next at their previous values.
+                // The value is a JSON list; only its first element is used. An empty list, or a
+                // value that is no JSON list, leaves auto_next and time_next at their previous
+                // values.
                 if (jsondatanative != null) {
                     val gson = Gson()
 
                     val listType = object : TypeToken<List<OnboardingConfig>>() {}.type
-                    val ContentHomeConfig: List<OnboardingConfig> =
+                    val ContentHomeConfig: List<OnboardingConfig>? = try {
                         gson.fromJson(jsondatanative, listType)
+                    } catch (e: Exception) {
+                        null
+                    }
 
-                    val firstItem = ContentHomeConfig.firstOrNull()
+                    val firstItem = ContentHomeConfig?.firstOrNull()
 
                     if (firstItem != null) {
                         AdsConfig.auto_next=firstItem.auto_next
