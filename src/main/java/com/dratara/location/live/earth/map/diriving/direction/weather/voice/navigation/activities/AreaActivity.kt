@@ -262,9 +262,9 @@ class AreaActivity : AppCompatActivity(), OnAreaMeasurementListener {
 
             // If Location Permission is granted
             1 -> {
-                // Only the first result, fine location, is checked. An empty result from a
-                // cancelled request, or coarse-only access, closes the screen.
-                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Fine or coarse location is enough. An empty result from a cancelled request
+                // closes the screen.
+                if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
                     MapsActivity.locationPermissionGranted = true
                     mapFrag = AreaFragment.newInstance()
                     supportFragmentManager.beginTransaction().replace(R.id.map_frag, mapFrag)
