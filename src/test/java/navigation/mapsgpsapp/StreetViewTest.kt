@@ -39,6 +39,15 @@ class StreetViewTest {
     }
 
     @Test
+    fun theAdRowSitsAmongThePlacesWithoutHidingOne() {
+        val activity = start()
+        val fifth = activity.list[4].latLng
+        assertEquals(activity.list.size + 1, activity.findViewById<RecyclerView>(R.id.pan_rv).adapter!!.itemCount)
+        activity.clickPlace(5)
+        assertEquals("google.streetview:cbll=${fifth.latitude},${fifth.longitude}", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun withoutGoogleMapsTheScreenSaysSo() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         val activity = start()

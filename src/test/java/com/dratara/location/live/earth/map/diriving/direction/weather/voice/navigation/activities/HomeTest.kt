@@ -194,9 +194,24 @@ class HomeTest {
     }
 
     @Test
+    fun withLocationOffATabTileOpensTheSettingsAndTakesTapsAgain() {
+        AdsConfig.mainUiValue = "0"
+        val activity = home()
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        val tile = activity.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<View>(R.id.trafficmapBtn)
+        tile.performClick()
+        idle()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertTrue(tile.isEnabled)
+    }
+
+    @Test
     fun drawerSharesOpensPolicyFeedbackMoreAppsAndLanguages() {
         val activity = home()
         val share = click(activity, R.id.shareapp)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("text/plain", share.type)
         assertEquals("https://play.google.com/store/apps/details?id=" + app.packageName,
             share.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(app.getString(R.string.link_policy), click(activity, R.id.policy)!!.dataString)

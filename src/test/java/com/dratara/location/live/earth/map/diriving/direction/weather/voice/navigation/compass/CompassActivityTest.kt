@@ -14,6 +14,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import navigation.mapsgpsapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +73,19 @@ class CompassActivityTest {
         // The interstitial answers on the SDK's threads.
         repeat(100) { if (!activity.isFinishing) { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idle() } }
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun coarseLocationSouthAndWestOfGreenwichGivesTheBearing() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = -22.9068; longitude = -43.1729 })
+        val activity = Robolectric.buildActivity(CompassActivity::class.java).setup().get()
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED))
+        assertFalse(activity.isFinishing)
+        // The great-circle bearing from Rio de Janeiro to the point in CompassActivity.
+        assertEquals(67.61f, app.getSharedPreferences("", Context.MODE_PRIVATE).getFloat("kiblat_derajat", 0f), 0.01f)
     }
 }

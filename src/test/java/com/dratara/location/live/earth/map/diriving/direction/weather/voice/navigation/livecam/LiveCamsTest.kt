@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
+import com.google.ik_sdk.controller.SdkEngineTestApp
 import navigation.mapsgpsapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +57,23 @@ class LiveCamsTest {
         assertEquals(View.VISIBLE, search.visibility)
         search.setQuery("usa", false)
         assertEquals(2, activity.list().adapter!!.itemCount)
+    }
+
+    @Test
+    fun anEmptyRemoteListShowsNoCams() {
+        SdkEngineTestApp.remoteValuesAtStart("""{"videosdata":""}""")
+        try {
+            assertEquals(0, start().list().adapter!!.itemCount)
+        } finally {
+            SdkEngineTestApp.remoteValuesAtStart(null)
+        }
+    }
+
+    @Test
+    fun backBeforeTheListArrivesClosesTheScreen() {
+        val activity = Robolectric.buildActivity(LiveCamsAcivity::class.java).create().get()
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -57,6 +57,18 @@ class LanguagesTest {
     }
 
     @Test
+    fun fromMainTheDoneTickStoresThePickAndSkipKeepsTheStoredLanguage() {
+        val intent = Intent(app, LanguagesActivity::class.java).putExtra(Constants.FROM_MAIN, true)
+        val picking = start(LanguagesActivity::class.java, intent)
+        picking.findViewById<View>(R.id.french).performClick()
+        picking.findViewById<View>(R.id.doneTick).performClick()
+        assertEquals("fr", MyPreferences.getLAngValue(app))
+        assertEquals(Main_Activity::class.java.name, shadowOf(picking).nextStartedActivity.component!!.className)
+        start(LanguagesActivity::class.java, intent).findViewById<View>(R.id.skip).performClick()
+        assertEquals("fr", MyPreferences.getLAngValue(app))
+    }
+
+    @Test
     fun backFromMainReturnsToMainWithoutStoring() {
         val intent = Intent(app, LanguagesActivity::class.java).putExtra(Constants.FROM_MAIN, true)
         val activity = start(LanguagesActivity::class.java, intent)
