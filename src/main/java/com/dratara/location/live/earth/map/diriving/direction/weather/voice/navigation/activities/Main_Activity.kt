@@ -756,7 +756,7 @@ class Main_Activity : AppCompatActivity() {
         nearbyPlacesLL.setOnClickListener {
             EventsTracking.sendAnalyticsScreen(this,"mainscr_nearbyplace_click")
             nearbyPlacesLL.startAnimation(clickanim)
-            clickanim.setAnimationListener(Main_Activity_onCreate_10_1(this@Main_Activity, nearbyPlacesLL))
+            clickanim.setAnimationListener(NearbyPlacesAnimationListener(this@Main_Activity, nearbyPlacesLL))
         }
 
         addressFinderLL.setOnClickListener {

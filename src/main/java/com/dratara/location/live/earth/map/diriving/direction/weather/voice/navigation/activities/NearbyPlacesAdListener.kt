@@ -10,7 +10,7 @@ import com.dortalor.android.sdk.listener.pub.IKShowAdListener
  * Dismissal and show failure both open AdmobActivity with activity 3 and callfrag 1, so the tap
  * leads on either way.
  */
-class Main_Activity_onCreate_10_1_onAnimationEnd_1(private val activity: Main_Activity, private val nearby: LinearLayout) :
+class NearbyPlacesAdListener(private val activity: Main_Activity, private val nearby: LinearLayout) :
     IKShowAdListener {
     override fun onAdsDismiss() {
         val intent = Intent(
