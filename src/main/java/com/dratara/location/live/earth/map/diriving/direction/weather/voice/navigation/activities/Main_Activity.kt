@@ -767,7 +767,7 @@ class Main_Activity : AppCompatActivity() {
             EventsTracking.sendAnalyticsScreen(this,"mainscr_addressfinder_click")
             addressFinderLL.startAnimation(clickanim)
             clickanim.setAnimationListener(
-                Main_Activity_onCreate_11_1(
+                AddressFinderAnimationListener(
                     this@Main_Activity,
                     addressFinderLL
                 )

@@ -10,7 +10,7 @@ import com.dortalor.android.sdk.listener.pub.IKShowAdListener
  * Dismissal and show failure both open AdmobActivity with activity 2 and callfrag 3, so the tap
  * leads on either way.
  */
-class Main_Activity_onCreate_11_1_onAnimationEnd_1(private val activity: Main_Activity, private val findloc: LinearLayout) :
+class AddressFinderAdListener(private val activity: Main_Activity, private val findloc: LinearLayout) :
     IKShowAdListener {
     override fun onAdsDismiss() {
         val intent = Intent(

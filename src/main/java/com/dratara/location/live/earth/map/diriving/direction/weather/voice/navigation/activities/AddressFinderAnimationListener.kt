@@ -11,7 +11,7 @@ import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navi
  * Drives the button tap: clicks are blocked when the animation starts, and the screen opens when
  * it ends.
  */
-class Main_Activity_onCreate_11_1(private val activity: Main_Activity, private val findloc: LinearLayout) :
+class AddressFinderAnimationListener(private val activity: Main_Activity, private val findloc: LinearLayout) :
     Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation?) {
         activity.isDisableClicks(findloc, true)
@@ -35,7 +35,7 @@ class Main_Activity_onCreate_11_1(private val activity: Main_Activity, private v
                 // failure.
                 activity.interAd.showAd(
                     activity, "mainscr_click_button",
-                    Main_Activity_onCreate_11_1_onAnimationEnd_1(
+                    AddressFinderAdListener(
                         activity,
                         findloc
                     )
