@@ -781,7 +781,7 @@ class Main_Activity : AppCompatActivity() {
             }
             EventsTracking.sendAnalyticsScreen(this,"mainscr_liveweather_click")
             liveWeatherLL.startAnimation(clickanim)
-            clickanim.setAnimationListener(Main_Activity_onCreate_12_1(this@Main_Activity, liveWeatherLL))
+            clickanim.setAnimationListener(WeatherAnimationListener(this@Main_Activity, liveWeatherLL))
         }
 
         val compass = findViewById<LinearLayout>(R.id.compassLL)

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 /**
  * Both load results are ignored; a failed preload is simply dropped.
  */
-class Main_Activity_onCreate_12_1_onAnimationEnd_1 : IKLoadAdListener {
+class WeatherLoadListener : IKLoadAdListener {
     override fun onAdLoaded() {
 
     }

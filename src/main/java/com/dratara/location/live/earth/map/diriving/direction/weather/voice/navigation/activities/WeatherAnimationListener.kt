@@ -12,7 +12,7 @@ import com.dortalor.android.sdk.format.intertial.IKInterstitialAd
  * Drives the button tap: clicks are blocked when the animation starts, and the screen opens when
  * it ends.
  */
-class Main_Activity_onCreate_12_1(
+class WeatherAnimationListener(
     private val activity: Main_Activity,
     private val weather: LinearLayout
 ) :
@@ -33,7 +33,7 @@ class Main_Activity_onCreate_12_1(
                 // ad loading.
                 IKInterstitialAd(activity.lifecycle).loadAd(
                     "weatherscr_click_back",
-                    Main_Activity_onCreate_12_1_onAnimationEnd_1()
+                    WeatherLoadListener()
                 )
                 val intent = Intent(
                     activity, AdmobActivity::class.java
@@ -45,7 +45,7 @@ class Main_Activity_onCreate_12_1(
                 // failure.
                 activity.interAd.showAd(
                     activity, "mainscr_click_button",
-                    Main_Activity_onCreate_12_1_onAnimationEnd_2(
+                    WeatherAdListener(
                         activity,
                         weather
                     )

@@ -4,9 +4,9 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 
 /**
- * Result of the preload started after show failure is ignored entirely.
+ * Result of the preload started after dismissal is ignored entirely.
  */
-class Main_Activity_onCreate_12_1_onAnimationEnd_2_onAdsShowFail_1 : IKLoadAdListener {
+class WeatherDismissLoadListener : IKLoadAdListener {
     override fun onAdLoaded() {
 
     }

@@ -11,7 +11,7 @@ import com.dortalor.android.sdk.listener.pub.IKShowAdListener
  * After the main interstitial closes or fails, preloads weatherscr_click_back and opens
  * AdmobActivity with activity 1, lat 3, lon 0.
  */
-class Main_Activity_onCreate_12_1_onAnimationEnd_2(
+class WeatherAdListener(
     private val activity: Main_Activity,
     private val weather: LinearLayout
 ) : IKShowAdListener {
@@ -19,7 +19,7 @@ class Main_Activity_onCreate_12_1_onAnimationEnd_2(
         // Preloading starts before the next screen opens, and its result is not awaited.
         IKInterstitialAd(activity.lifecycle).loadAd(
             "weatherscr_click_back",
-            Main_Activity_onCreate_12_1_onAnimationEnd_2_onAdsDismiss_1()
+            WeatherDismissLoadListener()
         )
         val intent = Intent(
             activity, AdmobActivity::class.java
@@ -37,7 +37,7 @@ class Main_Activity_onCreate_12_1_onAnimationEnd_2(
     override fun onAdsShowFail(error: IKAdError) {
         IKInterstitialAd(activity.lifecycle).loadAd(
             "weatherscr_click_back",
-            Main_Activity_onCreate_12_1_onAnimationEnd_2_onAdsShowFail_1()
+            WeatherShowFailLoadListener()
         )
         val intent = Intent(
             activity, AdmobActivity::class.java
