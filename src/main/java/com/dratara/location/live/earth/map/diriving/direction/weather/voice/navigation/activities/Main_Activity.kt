@@ -722,7 +722,7 @@ class Main_Activity : AppCompatActivity() {
             }
             EventsTracking.sendAnalyticsScreen(this,"mainscr_areameasurement_click")
             areaMeasure.startAnimation(clickanim)
-            clickanim.setAnimationListener(MainOnCreate7AnimationListener(this@Main_Activity, areaMeasure))
+            clickanim.setAnimationListener(AreaAnimationListener(this@Main_Activity, areaMeasure))
         }
 
         areaMeasureBtn.setOnClickListener {

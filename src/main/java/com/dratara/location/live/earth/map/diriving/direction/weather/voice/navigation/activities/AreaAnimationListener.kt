@@ -12,7 +12,7 @@ import com.dortalor.android.sdk.format.intertial.IKInterstitialAd
  * Press handler for the area button. Clicks on area are disabled while the animation runs and
  * re-enabled only just before navigating.
  */
-class MainOnCreate7AnimationListener(
+class AreaAnimationListener(
     private val activity: Main_Activity,
     private val area: LinearLayout
 ) : Animation.AnimationListener {
