@@ -733,7 +733,7 @@ class Main_Activity : AppCompatActivity() {
             EventsTracking.sendAnalyticsScreen(this,"mainscr_satellite_click")
             areaMeasureBtn.startAnimation(clickanim)
             clickanim.setAnimationListener(
-                MainOnCreate8AnimationListener(
+                SatelliteMapAnimationListener(
                     this@Main_Activity,
                     areaMeasureBtn
                 )

@@ -11,7 +11,7 @@ import com.dortalor.android.sdk.listener.pub.IKShowAdListener
  * Finishes the button press once the interstitial closes or fails to show. Both paths open
  * AdmobActivity with the same extras as the ad-free path.
  */
-class MainOnCreate8AnimationEndShowListener(
+class SatelliteMapAdListener(
     private val activity: Main_Activity,
     private val earchmap: LinearLayout
 ) : IKShowAdListener {
@@ -27,7 +27,7 @@ class MainOnCreate8AnimationEndShowListener(
     override fun onAdsShowFail(error: IKAdError) {
         // Preloads the next back-placement ad. The load result is ignored.
         IKInterstitialAd(activity.lifecycle).loadAd("satellitemapscr_click_back",
-            MainOnCreate8AdsShowFailLoadListener()
+            SatelliteMapShowFailLoadListener()
         )
         val intent = Intent(activity, AdmobActivity::class.java)
             .putExtra("activity", 2)
@@ -46,7 +46,7 @@ class MainOnCreate8AnimationEndShowListener(
         // Same steps as onAdsShowFail, so the user reaches the screen whether or not the ad
         // appeared.
         IKInterstitialAd(activity.lifecycle).loadAd("satellitemapscr_click_back",
-            MainOnCreate8AdsDismissLoadListener()
+            SatelliteMapDismissLoadListener()
         )
         val intent = Intent(activity, AdmobActivity::class.java)
             .putExtra("activity", 2)

@@ -13,7 +13,7 @@ import com.dortalor.android.sdk.format.intertial.IKInterstitialAd
  * Press handler for the earchmap button. It follows the same flow as the area button, but opens
  * AdmobActivity.
  */
-class MainOnCreate8AnimationListener(
+class SatelliteMapAnimationListener(
     private val activity: Main_Activity,
     private val earchmap: LinearLayout
 ) : Animation.AnimationListener {
@@ -29,9 +29,9 @@ class MainOnCreate8AnimationListener(
                 // Cleared so only the first click after the splash skips the ad.
                 AdsConfig.isFirstClickAdOff = false
                 IKInterstitialAd(activity.lifecycle).loadAd("satellitemapscr_click_back",
-                    MainOnCreate8AnimationEndLoadListener()
+                    SatelliteMapLoadListener()
                 )
-                // These extras must match the ones built in MainOnCreate8AnimationEndShowListener,
+                // These extras must match the ones built in SatelliteMapAdListener,
                 // or the two paths open different content.
                 val intent = Intent(activity, AdmobActivity::class.java)
                     .putExtra("activity", 2)
@@ -44,7 +44,7 @@ class MainOnCreate8AnimationListener(
                 activity.interAd.showAd(
                     activity,
                     "home_interstitial",
-                    MainOnCreate8AnimationEndShowListener(activity, earchmap)
+                    SatelliteMapAdListener(activity, earchmap)
                 )
             }
         } else {
