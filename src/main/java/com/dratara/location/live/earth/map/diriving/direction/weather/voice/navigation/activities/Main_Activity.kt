@@ -746,7 +746,7 @@ class Main_Activity : AppCompatActivity() {
             EventsTracking.sendAnalyticsScreen(this,"mainscr_sevenwonders_click")
             sevenWondersLL.startAnimation(clickanim)
             clickanim.setAnimationListener(
-                MainOnCreate9AnimationListener(
+                SevenWondersAnimationListener(
                     this@Main_Activity,
                     sevenWondersLL
                 )

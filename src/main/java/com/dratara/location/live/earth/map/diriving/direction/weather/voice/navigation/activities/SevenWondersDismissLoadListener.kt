@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 /**
  * Ignores the load result, so the preload never blocks navigation.
  */
-class MainOnCreate9AdsShowFailLoadListener : IKLoadAdListener {
+class SevenWondersDismissLoadListener: IKLoadAdListener {
     override fun onAdLoadFail(error: IKAdError) {
 
     }

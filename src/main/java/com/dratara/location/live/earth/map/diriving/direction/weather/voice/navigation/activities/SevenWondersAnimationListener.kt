@@ -10,7 +10,7 @@ import com.dortalor.android.sdk.format.intertial.IKInterstitialAd
  * Press handler for the sevenWonders button. Unlike the area and earchmap buttons, it never checks
  * whether location is enabled.
  */
-class MainOnCreate9AnimationListener(
+class SevenWondersAnimationListener(
     private val activity: Main_Activity,
     private val sevenWonders: LinearLayout
 ) : Animation.AnimationListener {
@@ -25,7 +25,7 @@ class MainOnCreate9AnimationListener(
             // Cleared so only one click skips the interstitial.
             AdsConfig.isFirstClickAdOff = false
             IKInterstitialAd(activity.lifecycle).loadAd("sevenwonderscr_click_back",
-               MainOnCreate9AnimationEndLoadListener()
+               SevenWondersLoadListener()
             )
             val nextScreen = Intent(activity, SevenWondersAct::class.java)
             activity.isDisableClicks(sevenWonders, false)
@@ -35,7 +35,7 @@ class MainOnCreate9AnimationListener(
             activity.interAd.showAd(
                 activity,
                 "mainscr_click_button",
-                MainOnCreate9AnimationEndShowListener(activity, sevenWonders)
+                SevenWondersAdListener(activity, sevenWonders)
             )
         }
     }

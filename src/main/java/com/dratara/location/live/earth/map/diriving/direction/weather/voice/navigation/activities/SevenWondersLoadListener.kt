@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 /**
  * Ignores the load result, so the preload never blocks navigation.
  */
-class MainOnCreate9AnimationEndLoadListener:IKLoadAdListener {
+class SevenWondersLoadListener:IKLoadAdListener {
     override fun onAdLoadFail(error: IKAdError) {
 
     }

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 /**
  * Ignores the load result, so the preload never blocks navigation.
  */
-class MainOnCreate9AdsDismissLoadListener: IKLoadAdListener {
+class SevenWondersShowFailLoadListener : IKLoadAdListener {
     override fun onAdLoadFail(error: IKAdError) {
 
     }

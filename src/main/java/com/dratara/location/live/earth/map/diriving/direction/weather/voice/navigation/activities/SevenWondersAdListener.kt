@@ -10,7 +10,7 @@ import com.dortalor.android.sdk.listener.pub.IKShowAdListener
  * Opens SevenWondersAct once the interstitial closes or fails to show. Both paths re-enable the
  * button first.
  */
-class MainOnCreate9AnimationEndShowListener(
+class SevenWondersAdListener(
     private val activity: Main_Activity,
     private val sevenWonders: LinearLayout
 ) : IKShowAdListener {
@@ -24,7 +24,7 @@ class MainOnCreate9AnimationEndShowListener(
 
     override fun onAdsShowFail(error: IKAdError) {
         IKInterstitialAd(activity.lifecycle).loadAd("sevenwonderscr_click_back",
-            MainOnCreate9AdsShowFailLoadListener()
+            SevenWondersShowFailLoadListener()
         )
         val intent = Intent(activity, SevenWondersAct::class.java)
         activity.isDisableClicks(sevenWonders, false)
@@ -39,7 +39,7 @@ class MainOnCreate9AnimationEndShowListener(
     override fun onAdsDismiss() {
         // Mirrors onAdsShowFail, so the destination does not depend on whether the ad appeared.
         IKInterstitialAd(activity.lifecycle).loadAd("sevenwonderscr_click_back",
-            MainOnCreate9AdsDismissLoadListener()
+            SevenWondersDismissLoadListener()
         )
         val intent = Intent(activity, SevenWondersAct::class.java)
         activity.isDisableClicks(sevenWonders, false)
