@@ -1059,7 +1059,7 @@ class Main_Activity : AppCompatActivity() {
             main_ads_native.loadAd(
                 com.dortalor.android.sdk.R.layout.shimmer_loading_native,
                 layout!!, "exit_native",
-                Main_Activity_initWidgetAd_2(main_ads_native)
+                MainExitWidgetAdListener(main_ads_native)
             )
 
 

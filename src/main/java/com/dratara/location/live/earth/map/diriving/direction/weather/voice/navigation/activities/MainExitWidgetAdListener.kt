@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.listener.pub.IKShowWidgetAdListener
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 
-class Main_Activity_initWidgetAd_2(private val mainAdsNative: IkmWidgetAdView) : IKShowWidgetAdListener {
+class MainExitWidgetAdListener(private val mainAdsNative: IkmWidgetAdView) : IKShowWidgetAdListener {
     override fun onAdShowed() {
 
     }
