@@ -7,7 +7,7 @@ import com.dratara.location.live.earth.map.diriving.direction.weather.voice.navi
 /**
  * Page callback for the main pager; it acts only when the second page (index 1) is selected.
  */
-class Main_Activity_applyOldUi_2 : ViewPager2.OnPageChangeCallback() {
+class MainToolsPageCallback : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         if (position == 1) {
