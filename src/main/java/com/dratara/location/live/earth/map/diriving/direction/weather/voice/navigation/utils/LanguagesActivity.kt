@@ -1701,7 +1701,7 @@ class LanguagesActivity : AppCompatActivity() {
                 if (AdsConfig.onboardingFullNative == "1") {
                     IKSdkController.preloadNativeAd(
                         "onboardingscr_fullscreen",
-                        LanguagesActivityApplyLangAdListener1())
+                        LanguagesActivityApplyLangFirstInstallAdListener())
                 }
                 startActivity(Intent(this@LanguagesActivity, OnBoardingActivity::class.java))
                 finish()
@@ -1728,7 +1728,7 @@ class LanguagesActivity : AppCompatActivity() {
                 if (AdsConfig.onboardingFullNative == "1") {
                     IKSdkController.preloadNativeAd(
                         "onboardingscr_fullscreen",
-                        LanguagesActivityApplyLangAdListener2())
+                        LanguagesActivityApplyLangSessionCountAdListener())
                 }
 
                 startActivity(
@@ -1833,7 +1833,7 @@ class LanguagesActivity : AppCompatActivity() {
                 if (AdsConfig.onboardingFullNative == "1") {
                     IKSdkController.preloadNativeAd(
                         "onboardingscr_fullscreen",
-                        LanguagesActivityOnBackPressedAdListener1())
+                        LanguagesActivityOnBackPressedFirstInstallAdListener())
                 }
                 startActivity(Intent(this@LanguagesActivity, OnBoardingActivity::class.java))
                 finish()
@@ -1855,7 +1855,7 @@ class LanguagesActivity : AppCompatActivity() {
                 if (AdsConfig.onboardingFullNative == "1") {
                     IKSdkController.preloadNativeAd(
                         "onboardingscr_fullscreen",
-                        LanguagesActivityOnBackPressedAdListener2())
+                        LanguagesActivityOnBackPressedSessionCountAdListener())
                 }
 
 

@@ -4,16 +4,12 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 
 /**
- * Both callbacks are empty, so the load result is ignored and this listener only satisfies the
- * IKLoadAdListener parameter.
+ * Both callbacks are empty, so the load result is ignored and only the listener type is needed.
  */
-class LanguagesActivityApplyLangAdListener1 : IKLoadAdListener {
+class LanguagesActivityOnBackPressedSessionCountAdListener : IKLoadAdListener {
     override fun onAdLoaded() {
     }
 
-    /**
-     * A load failure is swallowed here and nothing reacts to it.
-     */
     override fun onAdLoadFail(error: IKAdError) {
     }
 }
