@@ -1013,7 +1013,7 @@ class LanguagesActivity : AppCompatActivity() {
 
 
         val storedLang = MyPreferences.getLAngValue(this)
-        if (storedLang != null && storedLang in listOf("en", "pt", "es", "fr", "hi", "ar", "tr", "de", "ja", "zh", "ko", "nl", "ru", "th", "vi", "in")) {
+        if (storedLang in listOf("en", "pt", "es", "fr", "hi", "ar", "tr", "de", "ja", "zh", "ko", "nl", "ru", "th", "vi", "in")) {
             lang = storedLang
         }
         // A missing or unknown stored language falls back to English
