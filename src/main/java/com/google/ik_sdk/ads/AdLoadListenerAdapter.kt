@@ -2,7 +2,7 @@ package com.google.ik_sdk.ads
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 
 /**
  * Forwards load results to the optional listener; with a null listener both events do nothing.
@@ -10,7 +10,7 @@ import com.google.ik_sdk.callback.AdLoadListener2
 internal class AdLoadListenerAdapter(
     private val owner: AdController,
     private val listener: IKLoadAdListener?
-) : AdLoadListener2 {
+) : AdLoadResultListener {
     override fun onAdLoadFail(error: IKAdError) {
         owner.javaClass
         listener?.onAdLoadFail(error)

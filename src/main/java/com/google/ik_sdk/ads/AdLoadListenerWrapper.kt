@@ -1,12 +1,12 @@
 package com.google.ik_sdk.ads
 
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**
- * Wraps [AdLoadListener2] and forwards onAdLoadFail and onAdLoaded to the delegate.
+ * Wraps [AdLoadResultListener] and forwards onAdLoadFail and onAdLoaded to the delegate.
  */
-internal class AdLoadListenerWrapper(private val delegate: AdLoadListener2) : AdLoadListener2 {
+internal class AdLoadListenerWrapper(private val delegate: AdLoadResultListener) : AdLoadResultListener {
 
     /**
      * Pure pass-through. Both callbacks reach the delegate unchanged, with no added behaviour.

@@ -2,7 +2,7 @@ package com.google.ik_sdk.ads
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 
 /**
  * Relays load results to an optional public listener; with a null listener both callbacks do
@@ -11,7 +11,7 @@ import com.google.ik_sdk.callback.AdLoadListener2
 internal class LoadAdListenerWrapper(
     private val adType: AdCache,
     private val listener: IKLoadAdListener?
-) : AdLoadListener2 {
+) : AdLoadResultListener {
     override  fun onAdLoadFail(error: IKAdError) {
         adType.run {
             listener?.onAdLoadFail(error)

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.appopen
 
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.google.ik_sdk.connect.AdLog
 import kotlinx.coroutines.CancellableContinuation
@@ -15,7 +15,7 @@ internal class AdapterLoadCallback(
     private val adLoadedCount: AtomicInteger,
     private val continuation: CancellableContinuation<Unit>,
     private val completedCount: AtomicInteger
-) : AdLoadListener2 {
+) : AdLoadResultListener {
 
     override fun onAdLoaded() {
         if (!continuation.isActive) return

@@ -12,7 +12,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
 import com.google.ik_sdk.ads.AppOpenShowListener
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.callback.AdShowListener
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.CoroutineLauncher
@@ -75,7 +75,7 @@ internal object AppOpenManager : BaseAdController(), Application.ActivityLifecyc
         AdsManager.getInstance()?.getOpenData()?.let { baseConfig = it }
     }
 
-    fun load(screen: String, callback: AdLoadListener2) {
+    fun load(screen: String, callback: AdLoadResultListener) {
         if (isLoading) return
         setLoading(true)
         CoroutineLauncher.launch(scope) {

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.appopen
 
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.connect.AdLog
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Loads every adapter in parallel and waits for all of them; one success is enough to report
  * loaded. An empty list reports NO_AD_FROM_SERVER at once.
  */
-internal suspend fun CoroutineScope.firstAdLoad(adapters: List<IKAdapterDto>, listener: AdLoadListener2) {
+internal suspend fun CoroutineScope.firstAdLoad(adapters: List<IKAdapterDto>, listener: AdLoadResultListener) {
     val adLoadedCount = AtomicInteger(0)
     val completionAttempts = AtomicInteger(0)
 

@@ -1,14 +1,14 @@
 package com.google.ik_sdk.appopen
 
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**
  * Clears the loading flag only after the delegate runs, so the delegate still sees loading as set.
  */
 internal class LoadCallbackWrapper(
-    private val delegate: AdLoadListener2
-) : AdLoadListener2 {
+    private val delegate: AdLoadResultListener
+) : AdLoadResultListener {
 
     override fun onAdLoadFail(error: IKAdError) {
         delegate.onAdLoadFail(error)

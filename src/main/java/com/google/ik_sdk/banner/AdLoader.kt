@@ -11,7 +11,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.google.ik_sdk.callback.AdEventReporter
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.callback.AdShowListener2
 import com.google.ik_sdk.controller.IkAdLoader
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ abstract class AdLoader(adNetwork: AdNetwork) : IkAdLoader(adNetwork) {
     /** A banner is on screen once its view is in the widget. */
     final override fun presentAd(activity: Activity?, ad: Any, events: ShowEvents) = events.onShowed()
 
-    fun load(scope: CoroutineScope, context: Context, config: IKAdapterDto, listener: AdLoadListener2) {
+    fun load(scope: CoroutineScope, context: Context, config: IKAdapterDto, listener: AdLoadResultListener) {
         loadAd(scope, config, listener)
     }
 
@@ -40,7 +40,7 @@ abstract class AdLoader(adNetwork: AdNetwork) : IkAdLoader(adNetwork) {
         screen: String,
         adUnitDto: IKAdUnitDto,
         bannerSize: IKSdkViewSize?,
-        adLoadListener: AdLoadListener2,
+        adLoadListener: AdLoadResultListener,
     ) {
         val adapter = IKAdapterDto(getNetworkName(), true, adUnitDto.label, adUnitDto.adPriority, adUnitDto, listOf(adUnitDto))
         loadAd(coroutineScope, adapter, adLoadListener)

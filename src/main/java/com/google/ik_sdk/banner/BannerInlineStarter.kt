@@ -1,8 +1,8 @@
 package com.google.ik_sdk.banner
 
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 
-internal class BannerInlineStarter(private val listener: AdLoadListener2) {
+internal class BannerInlineStarter(private val listener: AdLoadResultListener) {
 
     /**
      * Loads the controller's backup ad in its scope, logging through BannerInlineListener.

@@ -8,7 +8,7 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import kotlin.jvm.internal.Ref
 
 import com.google.ik_sdk.callback.AdEventReporter
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.callback.AdShowListener2
 import com.google.ik_sdk.connect.AdLog
 
@@ -23,7 +23,7 @@ internal class BannerLoadCallback(
     val widget: IKWidgetAdViewCore,
     val networkRef: Ref.ObjectRef<AdNetwork>,
     val eventListener: AdEventReporter,
-) : AdLoadListener2 {
+) : AdLoadResultListener {
     /**
      * A load failure is forwarded only to the listener; eventListener gets no report.
      */

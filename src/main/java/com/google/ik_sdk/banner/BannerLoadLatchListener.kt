@@ -1,6 +1,6 @@
 package com.google.ik_sdk.banner
 
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.connect.AdLog
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import java.util.concurrent.CountDownLatch
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal class BannerLoadLatchListener(
     private val loadResult: AtomicBoolean,
     private val latch: CountDownLatch
-) : AdLoadListener2 {
+) : AdLoadResultListener {
 
     /**
      * Each callback counts down once; with a count of 1 the first outcome releases waiters.

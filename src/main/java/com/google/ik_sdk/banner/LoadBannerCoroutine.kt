@@ -1,7 +1,7 @@
 package com.google.ik_sdk.banner
 
 import android.content.Context
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.connect.AdLog
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 internal class LoadBannerCoroutine(
     private val placementId: String,
-    private val listener: AdLoadListener2,
+    private val listener: AdLoadResultListener,
     private val context: Context
 ) {
 

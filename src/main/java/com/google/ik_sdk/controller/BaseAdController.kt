@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.connect.AdConfig
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.CoroutineLauncher
@@ -108,7 +108,7 @@ internal abstract class BaseAdController {
     fun startLoadAdsSequentially(
         coroutineScope: CoroutineScope,
         adapters: List<IKAdapterDto>,
-        adInteractionListener: AdLoadListener2,
+        adInteractionListener: AdLoadResultListener,
     ) {
         logMessage("startLoadAdsSequentially")
         val iterator = adapters.iterator()
@@ -134,7 +134,7 @@ internal abstract class BaseAdController {
     suspend fun loadAdParallel(
         coroutineScope: CoroutineScope, retryCount: Int,
         adapters: List<IKAdapterDto>,
-        adInteractionListener: AdLoadListener2,
+        adInteractionListener: AdLoadResultListener,
     ) {
         logMessage("loadAdParallel")
         val latch = CountDownLatch(adapters.size)
@@ -166,7 +166,7 @@ internal abstract class BaseAdController {
         // priority. Its success only sets isLoadFinished, and its failure is ignored.
         val backupDone = CompletableDeferred<Unit>()
         val timeoutJob = CoroutineLauncher.launch(coroutineScope) {
-            loadBackupAd(coroutineScope, object : AdLoadListener2 {
+            loadBackupAd(coroutineScope, object : AdLoadResultListener {
 
                 override fun onAdLoaded() {
                     isLoadFinished.set(true)
@@ -227,7 +227,7 @@ internal abstract class BaseAdController {
             loader.loadAd(
                 coroutineScope,
                 adapter,
-                object : AdLoadListener2 {
+                object : AdLoadResultListener {
                     override fun onAdLoaded() {
                         deferred.complete(true)
                     }
@@ -243,7 +243,7 @@ internal abstract class BaseAdController {
         return deferred.await()
     }
 
-    fun loadAd(mKey: String, adInteractionListener: AdLoadListener2) {
+    fun loadAd(mKey: String, adInteractionListener: AdLoadResultListener) {
         logMessage("loadAd")
         // Exit keys fail synchronously on the caller's thread, before any coroutine is launched.
         if (SdkConfigKeys.getExitKeys().contains(mKey)) {
@@ -299,7 +299,7 @@ internal abstract class BaseAdController {
 
     fun loadBackupAd(
         coroutineScope: CoroutineScope,
-        adInteractionListener: AdLoadListener2?,
+        adInteractionListener: AdLoadResultListener?,
     ) {
         logMessage("loadBackupAd")
         CoroutineLauncher.launch(scope) {

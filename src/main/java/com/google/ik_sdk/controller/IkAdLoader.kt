@@ -11,7 +11,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.google.ik_sdk.callback.AdEventReporter
 import com.google.ik_sdk.callback.AdLoadListener
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.CoroutineLauncher
 import com.google.ik_sdk.tracking.AnalyticsTracker2
@@ -74,7 +74,7 @@ abstract class IkAdLoader(val adNetwork: AdNetwork) {
     /**
      * Loads every unit of [adapter] at once; [listener] hears through [ParallelLoadListener].
      */
-    fun loadAd(scope: CoroutineScope, adapter: IKAdapterDto, listener: AdLoadListener2) {
+    fun loadAd(scope: CoroutineScope, adapter: IKAdapterDto, listener: AdLoadResultListener) {
         val units = unitsOf(adapter)
         if (units.isEmpty()) {
             listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
@@ -90,7 +90,7 @@ abstract class IkAdLoader(val adNetwork: AdNetwork) {
     /**
      * Loads the units of [adapter] one after another, best first, until one loads.
      */
-    fun loadAdSequentially(scope: CoroutineScope, adapter: IKAdapterDto, listener: AdLoadListener2) {
+    fun loadAdSequentially(scope: CoroutineScope, adapter: IKAdapterDto, listener: AdLoadResultListener) {
         val units = unitsOf(adapter)
         CoroutineLauncher.launch(scope, Dispatchers.Main) {
             fillQueue(units)

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.controller
 
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.connect.AdapterRegistry
 import com.google.ik_sdk.connect.PremiumChecker
 import com.google.ik_sdk.config.LoadModeFactory
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 /** Coroutine body of loadAd: checks premium/context, then loads ads. */
 internal class LoadAdsRoutine(
-    private val listener: AdLoadListener2,
+    private val listener: AdLoadResultListener,
     private val adManager: BaseAdController,
     private val screenId: String,
 ) {

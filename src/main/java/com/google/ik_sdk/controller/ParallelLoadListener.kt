@@ -1,7 +1,7 @@
 package com.google.ik_sdk.controller
 
 import com.google.ik_sdk.callback.AdLoadListener
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.connect.CoroutineLauncher
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
@@ -17,7 +17,7 @@ internal class ParallelLoadListener(
     private val counter: Ref.IntRef,
     private val total: Int,
     private val queue: IkAdLoader,
-    private val listener: AdLoadListener2,
+    private val listener: AdLoadResultListener,
     private val adUnit: IKAdUnitDto,
     private val scope: CoroutineScope,
 ) : AdLoadListener {

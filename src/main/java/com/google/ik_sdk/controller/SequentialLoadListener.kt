@@ -1,6 +1,6 @@
 package com.google.ik_sdk.controller
 
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import kotlinx.coroutines.CompletableDeferred
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CompletableDeferred
 internal class SequentialLoadListener(
     private val adManager: BaseAdController,
     private val deferred: CompletableDeferred<Boolean>,
-) : AdLoadListener2 {
+) : AdLoadResultListener {
     override fun onAdLoadFail(error: IKAdError) {
         adManager.logMessage(
             StringBuilder().append("loadAdsSequentially_ onAdLoadFail_ ").append(error).toString()

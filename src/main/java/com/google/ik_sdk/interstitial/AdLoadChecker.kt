@@ -1,7 +1,7 @@
 package com.google.ik_sdk.interstitial
 
 import android.app.Activity
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.callback.AdShowListener
 import com.google.ik_sdk.controller.IkAdLoader
 
@@ -26,7 +26,7 @@ internal object AdLoadChecker {
 
     fun awaitPreconditions() = InterAdPresenter.loadSdkData()
 
-    fun loadAd(screen: String, listener: AdLoadListener2) = InterAdPresenter.loadScreenAd(screen, listener)
+    fun loadAd(screen: String, listener: AdLoadResultListener) = InterAdPresenter.loadScreenAd(screen, listener)
 
     fun showOrEnqueue(activity: Activity, screen: String, isIgnoreOpenAds: Boolean, showLoading: Boolean, listener: AdShowListener) =
         InterAdPresenter.show(activity, screen, showLoading, true, listener)

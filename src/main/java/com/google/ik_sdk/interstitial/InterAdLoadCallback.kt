@@ -1,6 +1,6 @@
 package com.google.ik_sdk.interstitial
 
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.connect.AdLog
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import java.util.concurrent.atomic.AtomicInteger
@@ -15,7 +15,7 @@ internal class InterAdLoadCallback(
     private val loadedCount: AtomicInteger,
     private val continuation: CancellableContinuation<Unit>,
     private val failCount: AtomicInteger
-) : AdLoadListener2 {
+) : AdLoadResultListener {
     /**
      * The count goes up before resuming, so it is already set when the batch wakes and reads the
      * totals.

@@ -10,7 +10,7 @@ import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 import com.google.ik_sdk.adshow.AdShowState
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.callback.AdShowListener
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.CoroutineLauncher
@@ -84,7 +84,7 @@ internal object InterAdPresenter : BaseAdController() {
      * Loads for [screen] while ads are allowed and the config names interstitial networks; without
      * them the load fails with NO_DATA_TO_LOAD_AD.
      */
-    fun loadScreenAd(screen: String, listener: AdLoadListener2) {
+    fun loadScreenAd(screen: String, listener: AdLoadResultListener) {
         CoroutineLauncher.launch(scope) {
             if (!PremiumChecker.canLoadAds()) return@launch listener.onAdLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
             loadSdkData()
@@ -97,7 +97,7 @@ internal object InterAdPresenter : BaseAdController() {
     /**
      * The splash's first interstitial: today's, "nfx" or "start" adapters, all at once.
      */
-    fun loadFirstAds(listener: AdLoadListener2, allDataAdapter: List<IKSdkDataOpLocalDto>?) {
+    fun loadFirstAds(listener: AdLoadResultListener, allDataAdapter: List<IKSdkDataOpLocalDto>?) {
         setLoadingAd(true)
         CoroutineLauncher.launch(scope) {
             interstitialLoadCoroutine(InterstitialLoadCallbackWrapper(listener), allDataAdapter)

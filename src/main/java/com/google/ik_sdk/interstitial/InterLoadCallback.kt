@@ -1,11 +1,11 @@
 package com.google.ik_sdk.interstitial
 
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 class InterLoadCallback(
-    private val listener: AdLoadListener2
-) : AdLoadListener2 {
+    private val listener: AdLoadResultListener
+) : AdLoadResultListener {
     override fun onAdLoadFail(error: IKAdError) {
         // The listener is told first, and the loading flag is cleared afterwards.
         listener.onAdLoadFail(error)

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.interstitial
 
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.connect.AdLog
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -20,7 +20,7 @@ import kotlin.coroutines.resume
  */
 internal suspend fun CoroutineScope.loadFirstAdsCoroutine(
     adapterList: MutableList<IKAdapterDto>,
-    callback: AdLoadListener2
+    callback: AdLoadResultListener
 ) {
     val loadedCount = AtomicInteger(0)
     // Create an atomic counter to track fails

@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.callback.AdShowListener2
 import com.google.ik_sdk.connect.CoroutineLauncher
 import com.google.ik_sdk.controller.BaseAdController
@@ -60,7 +60,7 @@ internal object FormReadyChecker : BaseAdController() {
         showJob = CoroutineLauncher.launch(scope) {
             val loadError = if (isAdReady(true)) null else {
                 val outcome = CompletableDeferred<IKAdError?>()
-                loadAd(screen, object : AdLoadListener2 {
+                loadAd(screen, object : AdLoadResultListener {
                     override fun onAdLoaded() {
                         outcome.complete(null)
                     }

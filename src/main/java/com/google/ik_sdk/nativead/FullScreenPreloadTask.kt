@@ -1,13 +1,13 @@
 package com.google.ik_sdk.nativead
 
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Preloads a full-screen native ad for [screen].
  */
 internal class FullScreenPreloadTask(
-    private val callback: AdLoadListener2,
+    private val callback: AdLoadResultListener,
     private val screen: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardDto
 import com.google.ik_sdk.adshow.AdShowState
 import com.google.ik_sdk.ads.RemoteConfigHolder
-import com.google.ik_sdk.callback.AdLoadListener2
+import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.PremiumChecker
 import com.google.ik_sdk.controller.BaseAdController
@@ -59,7 +59,7 @@ internal object RewardController : BaseAdController() {
 
     override suspend fun loadRetryAd() = loadPrimaryAd()
 
-    private object PreloadLog : AdLoadListener2 {
+    private object PreloadLog : AdLoadResultListener {
         override fun onAdLoaded() = AdLog.logDebugWithCaller("RewardController_") { "preload onAdLoaded" }
         override fun onAdLoadFail(error: IKAdError) = AdLog.logDebugWithCaller("RewardController_") { "preload onAdLoadFail $error" }
     }

@@ -36,7 +36,7 @@ class SdkInterstitialHostTest {
     fun showWithLoadingShowsInTheHostThenClosesIt() {
         remoteValues("""{"sdk_data_inter":"${adapters("max", "max-inter-1")}"}""")
         val load = SdkEngineTestApp.Load()
-        AdLoadChecker.loadAd("start", object : com.google.ik_sdk.callback.AdLoadListener2 {
+        AdLoadChecker.loadAd("start", object : com.google.ik_sdk.callback.AdLoadResultListener {
             override fun onAdLoaded() = load.onAdLoaded()
             override fun onAdLoadFail(error: IKAdError) = load.onAdLoadFail(error)
         })

@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 /**
  * The outcome of one ad load inside the SDK.
  */
-interface AdLoadListener2 {
+interface AdLoadResultListener {
     fun onAdLoaded()
     fun onAdLoadFail(error: IKAdError)
 }
