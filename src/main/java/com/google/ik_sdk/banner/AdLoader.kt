@@ -12,7 +12,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.google.ik_sdk.callback.AdEventReporter
 import com.google.ik_sdk.callback.AdLoadResultListener
-import com.google.ik_sdk.callback.AdShowListener2
+import com.google.ik_sdk.callback.WidgetAdShowListener
 import com.google.ik_sdk.controller.IkAdLoader
 import kotlinx.coroutines.CoroutineScope
 
@@ -51,7 +51,7 @@ abstract class AdLoader(adNetwork: AdNetwork) : IkAdLoader(adNetwork) {
         screen: String,
         widget: IKWidgetAdViewCore,
         eventListener: AdEventReporter,
-        callback: AdShowListener2,
+        callback: WidgetAdShowListener,
     ) {
         val item = adQueue.firstOrNull { it.loadedAd?.loadedAd is View }
         val ad = item?.loadedAd

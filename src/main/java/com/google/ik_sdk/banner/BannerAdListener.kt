@@ -1,6 +1,6 @@
 package com.google.ik_sdk.banner
 
-import com.google.ik_sdk.callback.AdShowListener2
+import com.google.ik_sdk.callback.WidgetAdShowListener
 import com.google.ik_sdk.connect.AdLog
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
@@ -13,13 +13,13 @@ import kotlinx.coroutines.Job
  * callbacks that BannerController.handleShowFail needs when a show fails.
  */
 internal class BannerAdListener(
-    private val listener: AdShowListener2?,
+    private val listener: WidgetAdShowListener?,
     private val job: Job?,
     private val placement: String?,
     private val widgetDetail: IKSdkProdWidgetDetailDto?,
     private val adView: IKWidgetAdViewCore?,
     private val showCallback: BannerEventListener?,
-) : AdShowListener2 {
+) : WidgetAdShowListener {
 
     override fun onAdClick() {
         listener?.onAdClick()

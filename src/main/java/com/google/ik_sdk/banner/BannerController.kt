@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.google.ik_sdk.ads.BackupBannerAdCoroutine
-import com.google.ik_sdk.callback.AdShowListener2
+import com.google.ik_sdk.callback.WidgetAdShowListener
 import com.google.ik_sdk.connect.CoroutineLauncher
 import com.google.ik_sdk.controller.BannerPreloadCallback
 import com.google.ik_sdk.controller.BaseAdController
@@ -76,7 +76,7 @@ internal object BannerController : BaseAdController() {
      * Shows a banner for [screen] in [widget]: one already loaded, else one loaded now for the
      * screen.
      */
-    fun showAd(context: Context, screen: String, widget: IKWidgetAdViewCore, listener: AdShowListener2?) {
+    fun showAd(context: Context, screen: String, widget: IKWidgetAdViewCore, listener: WidgetAdShowListener?) {
         val eventListener = BannerEventListener(listener)
         updateShowJob(CoroutineLauncher.launch(scope) {
             awaitConfig()
@@ -108,7 +108,7 @@ internal object BannerController : BaseAdController() {
         widgetDetail: IKSdkProdWidgetDetailDto?,
         adView: IKWidgetAdViewCore?,
         error: IKAdError,
-        listener: AdShowListener2?,
+        listener: WidgetAdShowListener?,
         showCallback: BannerEventListener?,
     ) {
         if (placement == null || adView == null || showCallback == null) {

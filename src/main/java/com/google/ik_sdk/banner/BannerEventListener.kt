@@ -3,13 +3,13 @@ package com.google.ik_sdk.banner
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 import com.google.ik_sdk.callback.AdEventReporter
-import com.google.ik_sdk.callback.AdShowListener2
+import com.google.ik_sdk.callback.WidgetAdShowListener
 
 /**
  * Forwards each report to a new BannerEventTracker per call. The optional listener may be null.
  */
 internal class BannerEventListener(
-    val listener: AdShowListener2?,
+    val listener: WidgetAdShowListener?,
 ) : AdEventReporter() {
     /**
      * Also notifies the listener before tracking the load.

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.banner
 
-import com.google.ik_sdk.callback.AdShowListener2
+import com.google.ik_sdk.callback.WidgetAdShowListener
 import com.google.ik_sdk.connect.AdLog
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
  * Passes every event on unchanged and logs show success and failure. With a null listener it only
  * logs.
  */
-class BannerInlineAdListener(private val listener: AdShowListener2?) : AdShowListener2 {
+class BannerInlineAdListener(private val listener: WidgetAdShowListener?) : WidgetAdShowListener {
 
     private val job: Job? = null
 

@@ -12,7 +12,7 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import kotlin.jvm.internal.Ref
 
 import com.google.ik_sdk.callback.AdEventReporter
-import com.google.ik_sdk.callback.AdShowListener2
+import com.google.ik_sdk.callback.WidgetAdShowListener
 import com.google.ik_sdk.connect.AdConfig
 import com.google.ik_sdk.connect.AdLog
 
@@ -25,7 +25,7 @@ internal suspend fun showBannerInline(
     error: IKAdError,
     detail: IKSdkProdWidgetDetailDto,
     eventListener: AdEventReporter,
-    listener: AdShowListener2?,
+    listener: WidgetAdShowListener?,
     widget: IKWidgetAdViewCore,
     screen: String,
 ) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 import com.google.ik_sdk.callback.AdEventReporter
 import com.google.ik_sdk.callback.AdLoadResultListener
-import com.google.ik_sdk.callback.AdShowListener2
+import com.google.ik_sdk.callback.WidgetAdShowListener
 import com.google.ik_sdk.connect.AdLog
 
 /**
@@ -17,7 +17,7 @@ import com.google.ik_sdk.connect.AdLog
  * caller set last.
  */
 internal class BannerLoadCallback(
-    val listener: AdShowListener2?,
+    val listener: WidgetAdShowListener?,
     val loader: AdLoader?,
     val screen: String,
     val widget: IKWidgetAdViewCore,

@@ -10,7 +10,7 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import kotlin.jvm.internal.Ref
 
 import com.google.ik_sdk.callback.AdEventReporter
-import com.google.ik_sdk.callback.AdShowListener2
+import com.google.ik_sdk.callback.WidgetAdShowListener
 import com.google.ik_sdk.connect.AdConfig
 import com.google.ik_sdk.connect.AdLog
 
@@ -19,7 +19,7 @@ import com.google.ik_sdk.connect.AdLog
  * onAdShowFail with the given error.
  */
 internal suspend fun showBanner(
-    listener: AdShowListener2?,
+    listener: WidgetAdShowListener?,
     error: IKAdError,
     context: Context,
     screen: String,

@@ -2,7 +2,7 @@ package com.google.ik_sdk.banner
 
 import android.content.Context
 import com.google.ik_sdk.callback.AdEventReporter
-import com.google.ik_sdk.callback.AdShowListener2
+import com.google.ik_sdk.callback.WidgetAdShowListener
 import com.google.ik_sdk.connect.AdConfig
 import com.google.ik_sdk.connect.AdLog
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -18,7 +18,7 @@ internal class CollapseBannerShowJob(
     private val error: IKAdError,
     private val widgetDetail: IKSdkProdWidgetDetailDto,
     private val eventListener: AdEventReporter,
-    private val listener: AdShowListener2?,
+    private val listener: WidgetAdShowListener?,
     private val adView: IKWidgetAdViewCore,
     private val placementId: String
 ) {

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.banner
 
-import com.google.ik_sdk.callback.AdShowListener2
+import com.google.ik_sdk.callback.WidgetAdShowListener
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.PremiumChecker
 import com.dortalor.android.sdk.IKBaseApplication
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CollapsibleBannerLoader(
-    private val adShowListener: AdShowListener2?,
+    private val adShowListener: WidgetAdShowListener?,
     private val widgetAdView: IKWidgetAdViewCore,
     private val ikSdkProdWidgetDetailDto: IKSdkProdWidgetDetailDto,
     private val placementId: String

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.banner
 
-import com.google.ik_sdk.callback.AdShowListener2
+import com.google.ik_sdk.callback.WidgetAdShowListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import kotlinx.coroutines.CompletableDeferred
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CompletableDeferred
 class DeferredAdListener(
     private val deferred: CompletableDeferred<Boolean>,
     private val listener: ShowListenerForwarder,
-) : AdShowListener2 {
+) : WidgetAdShowListener {
     override fun onAdClick() {
         listener.onAdClick()
     }

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.banner
 
-import com.google.ik_sdk.callback.AdShowListener2
+import com.google.ik_sdk.callback.WidgetAdShowListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
@@ -8,8 +8,8 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
  * Passes only onAdShowed and onAdClick on to delegate.
  */
 internal class ShowCallbackForwarder(
-    private val delegate: AdShowListener2
-) : AdShowListener2 {
+    private val delegate: WidgetAdShowListener
+) : WidgetAdShowListener {
 
     override fun onAdShowFail(error: IKAdError) {
         // show failures are not forwarded to the outer show callback

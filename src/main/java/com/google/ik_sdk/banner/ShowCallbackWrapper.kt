@@ -1,12 +1,12 @@
 package com.google.ik_sdk.banner
 
-import com.google.ik_sdk.callback.AdShowListener2
+import com.google.ik_sdk.callback.WidgetAdShowListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
 internal class ShowCallbackWrapper(
     private val delegate: BannerSession
-) : AdShowListener2 {
+) : WidgetAdShowListener {
 
     /**
      * Per-unit show failures stop here; the loader reports one failure to the session after every

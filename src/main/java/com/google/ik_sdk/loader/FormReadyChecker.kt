@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import com.google.ik_sdk.callback.AdLoadResultListener
-import com.google.ik_sdk.callback.AdShowListener2
+import com.google.ik_sdk.callback.WidgetAdShowListener
 import com.google.ik_sdk.connect.CoroutineLauncher
 import com.google.ik_sdk.controller.BaseAdController
 import com.google.ik_sdk.controller.IkAdLoader
@@ -56,7 +56,7 @@ internal object FormReadyChecker : BaseAdController() {
      * Shows a native ad for [screen] bound into [layout] in [widget]: a loaded one at once, else
      * one loaded now for the screen.
      */
-    fun showAd(screen: String, layout: IkmWidgetAdLayout, widget: IKWidgetAdViewCore, listener: AdShowListener2) {
+    fun showAd(screen: String, layout: IkmWidgetAdLayout, widget: IKWidgetAdViewCore, listener: WidgetAdShowListener) {
         showJob = CoroutineLauncher.launch(scope) {
             val loadError = if (isAdReady(true)) null else {
                 val outcome = CompletableDeferred<IKAdError?>()

@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
-import com.google.ik_sdk.callback.AdShowListener2
+import com.google.ik_sdk.callback.WidgetAdShowListener
 import com.google.ik_sdk.controller.IkAdLoader
 
 /**
@@ -24,7 +24,7 @@ abstract class NativeAdBase(adNetwork: AdNetwork) : IkAdLoader(adNetwork) {
     /** A native ad is on screen once it is bound and in the widget. */
     override fun presentAd(activity: Activity?, ad: Any, events: ShowEvents) = events.onShowed()
 
-    fun showAd(layout: IkmWidgetAdLayout, widget: IKWidgetAdViewCore, listener: AdShowListener2) {
+    fun showAd(layout: IkmWidgetAdLayout, widget: IKWidgetAdViewCore, listener: WidgetAdShowListener) {
         val item = adQueue.firstOrNull { it.loadedAd?.loadedAd != null }
         val ad = item?.loadedAd
         if (ad == null) {

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 /**
  * The show outcome of a widget ad (banner or native) inside the SDK.
  */
-interface AdShowListener2 {
+interface WidgetAdShowListener {
     fun onAdShowed(adData: IKSdkBaseLoadedAd)
     fun onAdShowFail(error: IKAdError)
     fun onAdClick()
