@@ -53,7 +53,7 @@ import com.google.ik_sdk.nativead.NativeLoadTask
 import com.google.ik_sdk.nativead.NativePreloadTask
 import com.google.ik_sdk.reward.SdkStateHolder
 import com.google.ik_sdk.storage.RemoteCacheStore
-import com.google.ik_sdk.tracking.AnalyticsTracker2
+import com.google.ik_sdk.tracking.SdkEventTracker
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.AdState
 import com.google.ik_sdk.connect.CoroutineLauncher
@@ -584,7 +584,7 @@ object IKSdkController : AdCache() {
         // true once the consent info request has answered.
         val isFormChecked = Ref.BooleanRef()
         if (activity != null) {
-            AnalyticsTracker2.trackEvent("cmp_track", "action" to "check")
+            SdkEventTracker.trackEvent("cmp_track", "action" to "check")
             val consentInformation = UserMessagingPlatform.getConsentInformation(activity.applicationContext)
             consentInformation.requestConsentInfoUpdate(
                 activity,
@@ -620,7 +620,7 @@ object IKSdkController : AdCache() {
         callbackFunction: Ref.ObjectRef<((Boolean) -> Unit)?>
     ) {
         AdLog.logDebugWithCaller("cmp", CheckFormUpdateLog())
-        AnalyticsTracker2.trackEvent("cmp_track", "action" to "needed")
+        SdkEventTracker.trackEvent("cmp_track", "action" to "needed")
         // Marked before the form is shown, since showing can take as long as the user needs.
         isFormChecked.element = true
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) {
@@ -637,14 +637,14 @@ object IKSdkController : AdCache() {
         // gives true when ads are already allowed.
         if (information.canRequestAds()) {
             AdLog.logDebugWithCaller("cmp", CanLoadAdLog())
-            AnalyticsTracker2.trackEvent("cmp_track", "action" to "confirmed")
+            SdkEventTracker.trackEvent("cmp_track", "action" to "confirmed")
             callbackFunction.element?.invoke(true)
             callbackFunction.element = null
             // Runs only after consent is confirmed, after the caller has already been given true.
             CoroutineLauncher.launch(mUiScope, ConsentConfirmedTask())
         } else {
             AdLog.logDebugWithCaller("cmp", ShowFormDisabledLog())
-            AnalyticsTracker2.trackEvent("cmp_track", "action" to "confirm_fail")
+            SdkEventTracker.trackEvent("cmp_track", "action" to "confirm_fail")
             callbackFunction.element?.invoke(false)
             callbackFunction.element = null
         }
@@ -660,7 +660,7 @@ object IKSdkController : AdCache() {
         formError: FormError?
     ) {
         AdLog.logDebugWithCaller("cmp", OnFailLog())
-        AnalyticsTracker2.trackEvent("cmp_track", "action" to "no_need")
+        SdkEventTracker.trackEvent("cmp_track", "action" to "no_need")
         isFormChecked.element = true
         callbackFunction.element?.invoke(true)
         callbackFunction.element = null
@@ -681,7 +681,7 @@ object IKSdkController : AdCache() {
         val lastTimeGetRemote = runCatching {
             RemoteCacheStore.get("last_time_get_remote_config")
         }.getOrDefault("")
-        AnalyticsTracker2.trackEvent(
+        SdkEventTracker.trackEvent(
             adType.orEmpty(),
             "time" to "$startTime",
             "network_type" to networkType,

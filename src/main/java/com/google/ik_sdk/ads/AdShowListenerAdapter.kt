@@ -3,7 +3,7 @@ package com.google.ik_sdk.ads
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.google.ik_sdk.callback.AdShowCallback
 import com.google.ik_sdk.callback.AdShowListener
-import com.google.ik_sdk.tracking.AnalyticsTracker2
+import com.google.ik_sdk.tracking.SdkEventTracker
 
 /**
  * Every event here is reported for the "open" ad format. A null callback silences callbacks only.
@@ -28,7 +28,7 @@ internal class AdShowListenerAdapter(
         callback?.onAdShowFail(error)
         // Tracking runs even when callback is null, recording code and message under this
         // placement.
-        AnalyticsTracker2.trackAdAction(
+        SdkEventTracker.trackAdAction(
             adFormat = "open",
             adStatus = "show_failed",
             screen = placement,

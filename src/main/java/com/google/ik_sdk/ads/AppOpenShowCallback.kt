@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ads
 
-import com.google.ik_sdk.tracking.AnalyticsTracker2
+import com.google.ik_sdk.tracking.SdkEventTracker
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 
@@ -26,7 +26,7 @@ internal class AppOpenShowCallback(
 
     override fun onAdsShowFail(error: IKAdError) {
         listener?.onAdsShowFail(error)
-        AnalyticsTracker2.trackAdAction(
+        SdkEventTracker.trackAdAction(
             "open", "show_failed", screen,
             "error_code" to error.code.toString(), "message" to error.message
         )

@@ -8,7 +8,7 @@ import com.google.ik_sdk.appopen.AppOpenShowAdsLog
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.CoroutineLauncher
 import com.google.ik_sdk.connect.PremiumChecker
-import com.google.ik_sdk.tracking.AnalyticsTracker2
+import com.google.ik_sdk.tracking.SdkEventTracker
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
@@ -37,7 +37,7 @@ class AppOpenShowJob(
             return
         }
 
-        AnalyticsTracker2.trackAdAction("open", "pre_show", screenInter)
+        SdkEventTracker.trackAdAction("open", "pre_show", screenInter)
 
         // Wrap listener
         val newListenerAdShowCallback = AppOpenShowCallback(listener, screenInter)

@@ -8,7 +8,7 @@ import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.PremiumChecker
 import com.google.ik_sdk.interstitial.AdLoadChecker
 import com.google.ik_sdk.reward.SdkStateHolder
-import com.google.ik_sdk.tracking.AnalyticsTracker2
+import com.google.ik_sdk.tracking.SdkEventTracker
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
@@ -31,7 +31,7 @@ class InterShowJob(
             return
         }
 
-        AnalyticsTracker2.trackAdAction("inter", "pre_show", screen)
+        SdkEventTracker.trackAdAction("inter", "pre_show", screen)
         val adShowListener = SdkAdListener(listener, screen)
 
         // Any full-screen ad already on screen blocks this show, whether inter, app-open or

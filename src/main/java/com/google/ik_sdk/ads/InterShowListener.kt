@@ -7,7 +7,7 @@ import com.google.ik_sdk.connect.CoroutineLauncher
 import com.google.ik_sdk.connect.SdkConnector
 import com.google.ik_sdk.splash.AdDismissCoroutine
 import com.google.ik_sdk.splash.ShowTimeoutEvent
-import com.google.ik_sdk.tracking.AnalyticsTracker2
+import com.google.ik_sdk.tracking.SdkEventTracker
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.IKSdkOptions
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -56,7 +56,7 @@ internal class InterShowListener(
 
     override  fun onAdShowFail(error: IKAdError) {
         showHolder?.fail(error)
-        AnalyticsTracker2.trackAdAction(
+        SdkEventTracker.trackAdAction(
             "inter",
             "show_failed",
             placementId,

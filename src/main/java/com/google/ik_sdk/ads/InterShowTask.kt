@@ -8,7 +8,7 @@ import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.PremiumChecker
 import com.google.ik_sdk.manager.ItemAdBlockChecker
 import com.google.ik_sdk.interstitial.AdLoadChecker
-import com.google.ik_sdk.tracking.AnalyticsTracker2
+import com.google.ik_sdk.tracking.SdkEventTracker
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 
@@ -35,7 +35,7 @@ internal suspend fun AdCache.showInterAd(
         return
     }
 
-    AnalyticsTracker2.trackAdAction("inter", "pre_show", placementId)
+    SdkEventTracker.trackAdAction("inter", "pre_show", placementId)
     val adShowListener = InterShowListener(showHolder, placementId)
 
     if (isAnOtherAdsShowing()) {

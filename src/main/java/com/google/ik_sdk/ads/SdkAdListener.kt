@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.IKSdkOptions
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.listener.pub.IKShowAdListener
 import com.google.ik_sdk.connect.CoroutineLauncher
-import com.google.ik_sdk.tracking.AnalyticsTracker2
+import com.google.ik_sdk.tracking.SdkEventTracker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
@@ -37,7 +37,7 @@ internal class SdkAdListener(
     fun onAdsShowFail(error: IKAdError) {
         timeoutJob?.cancel()
         listener?.onAdsShowFail(error)
-        AnalyticsTracker2.trackAdAction(
+        SdkEventTracker.trackAdAction(
             "inter", "show_failed", screen,
             "error_code" to error.code.toString(), "message" to error.message
         )

@@ -8,7 +8,7 @@ import com.google.ik_sdk.appopen.AdListener
 import com.google.ik_sdk.appopen.AppOpenAdFlow
 import com.google.ik_sdk.appopen.AppOpenManager
 import com.google.ik_sdk.appopen.AppOpenShowLog
-import com.google.ik_sdk.tracking.AnalyticsTracker2
+import com.google.ik_sdk.tracking.SdkEventTracker
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.CoroutineLauncher
 import com.google.ik_sdk.connect.PremiumChecker
@@ -33,7 +33,7 @@ internal class ShowAppOpenJob(
             return
         }
         // Tracked only for non-premium users, before the overlap and config checks.
-        AnalyticsTracker2.trackAdAction("open", "pre_show", screen)
+        SdkEventTracker.trackAdAction("open", "pre_show", screen)
         val newListener = AdShowListenerAdapter(listener, screen)
         // An app-open ad is never stacked over another ad that is showing.
         if (controller.isAnOtherAdsShowing()) {

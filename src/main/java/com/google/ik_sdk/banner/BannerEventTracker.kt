@@ -2,7 +2,7 @@ package com.google.ik_sdk.banner
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.google.ik_sdk.callback.AdEventReporter
-import com.google.ik_sdk.tracking.AnalyticsTracker2
+import com.google.ik_sdk.tracking.SdkEventTracker
 
 /**
  * Tracks a banner's ad events as "ad_track" actions of the banner format.
@@ -21,8 +21,8 @@ internal class BannerEventTracker : AdEventReporter() {
         track("showed", adNetworkName, screen, adUUID)
 
     override fun reportAdError(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) =
-        AnalyticsTracker2.trackAdAction("banner", "show_fail", screen, "ad_network" to adNetworkName, "message" to error.message)
+        SdkEventTracker.trackAdAction("banner", "show_fail", screen, "ad_network" to adNetworkName, "message" to error.message)
 
     private fun track(status: String, adNetworkName: String, screen: String, adUUID: String) =
-        AnalyticsTracker2.trackAdAction("banner", status, screen, "ad_network" to adNetworkName, "ad_uuid" to adUUID)
+        SdkEventTracker.trackAdAction("banner", status, screen, "ad_network" to adNetworkName, "ad_uuid" to adUUID)
 }

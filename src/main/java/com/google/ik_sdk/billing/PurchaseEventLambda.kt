@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import com.google.ik_sdk.connect.PremiumChecker
-import com.google.ik_sdk.tracking.AnalyticsTracker2
+import com.google.ik_sdk.tracking.SdkEventTracker
 import com.dortalor.android.sdk.IKBaseApplication
 import com.dortalor.android.sdk.billing.IKBillingController
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
@@ -56,7 +56,7 @@ internal class PurchaseEventLambda(
                 add("product_type" to if (listProductIdSub) "subscription" else "inapp")
                 addAll(tokenKeyList)
             }
-            AnalyticsTracker2.trackEvent("purchase_sdk_event", *finalKeyList.toTypedArray())
+            SdkEventTracker.trackEvent("purchase_sdk_event", *finalKeyList.toTypedArray())
         }
         
         // Get subscription/in-app detail

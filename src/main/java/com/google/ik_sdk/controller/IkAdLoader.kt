@@ -14,7 +14,7 @@ import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.callback.AdLoadResultListener
 import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.connect.CoroutineLauncher
-import com.google.ik_sdk.tracking.AnalyticsTracker2
+import com.google.ik_sdk.tracking.SdkEventTracker
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.resume
@@ -165,12 +165,12 @@ abstract class IkAdLoader(val adNetwork: AdNetwork) {
             } ?: IKAdError(IKSdkErrorCode.NO_AD_FROM_SDK)
             if (outcome is IKAdError) {
                 log("load fail unit=$unitId $outcome")
-                AnalyticsTracker2.trackAdLoad(start, unit.adPriority, getAdType(), unitId, getNetworkName(), "load_fail", uuid,
+                SdkEventTracker.trackAdLoad(start, unit.adPriority, getAdType(), unitId, getNetworkName(), "load_fail", uuid,
                     "error_code" to outcome.code.toString())
                 listener.onAdLoadFail(getNetworkName(), outcome)
             } else {
                 log("loaded unit=$unitId")
-                AnalyticsTracker2.trackAdLoad(start, unit.adPriority, getAdType(), unitId, getNetworkName(), "loaded", uuid)
+                SdkEventTracker.trackAdLoad(start, unit.adPriority, getAdType(), unitId, getNetworkName(), "loaded", uuid)
                 listener.onAdLoaded(getNetworkName(), LoadedAd(unitId, unit.adPriority, outcome))
             }
         }
@@ -203,7 +203,7 @@ abstract class IkAdLoader(val adNetwork: AdNetwork) {
             override fun onClosed() = listener.reportAdClose(network, screen, key, uuid)
             override fun onFailed(error: IKAdError) = listener.reportAdError(network, screen, key, error)
             override fun onPaid(valueMicros: Long, currency: String?) {
-                AnalyticsTracker2.trackPaidImpression(network, valueMicros / 1_000_000.0, currency, item.unitId.orEmpty(),
+                SdkEventTracker.trackPaidImpression(network, valueMicros / 1_000_000.0, currency, item.unitId.orEmpty(),
                     screen, getAdType(), uuid, screen)
             }
         })

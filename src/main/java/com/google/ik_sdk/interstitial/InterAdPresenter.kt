@@ -18,7 +18,7 @@ import com.google.ik_sdk.connect.PremiumChecker
 import com.google.ik_sdk.controller.BaseAdController
 import com.google.ik_sdk.controller.IkAdLoader
 import com.google.ik_sdk.manager.AdsManager
-import com.google.ik_sdk.tracking.AnalyticsTracker2
+import com.google.ik_sdk.tracking.SdkEventTracker
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -154,27 +154,27 @@ internal object InterAdPresenter : BaseAdController() {
     }
 
     fun reportAdLoad(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
-        AnalyticsTracker2.trackAdAction("inter", "loaded", screen, "ad_network" to adNetworkName, "ad_custom_id" to adUUID)
+        SdkEventTracker.trackAdAction("inter", "loaded", screen, "ad_network" to adNetworkName, "ad_custom_id" to adUUID)
     }
 
     fun reportAdRewardIndex(adNetworkName: String, screen: String, scriptName: String, value: Int, adUUID: String) {
-        AnalyticsTracker2.trackAdAction("inter", "showed", screen, "ad_network" to adNetworkName, "ad_custom_id" to adUUID)
+        SdkEventTracker.trackAdAction("inter", "showed", screen, "ad_network" to adNetworkName, "ad_custom_id" to adUUID)
     }
 
     fun reportAdClick(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
-        AnalyticsTracker2.trackAdAction("inter", "clicked", screen, "ad_network" to adNetworkName, "ad_custom_id" to adUUID)
+        SdkEventTracker.trackAdAction("inter", "clicked", screen, "ad_network" to adNetworkName, "ad_custom_id" to adUUID)
     }
 
     fun reportAdClose(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
         isShowing = false
         closeHost()
-        AnalyticsTracker2.trackAdAction("inter", "closed", screen, "ad_network" to adNetworkName, "ad_custom_id" to adUUID)
+        SdkEventTracker.trackAdAction("inter", "closed", screen, "ad_network" to adNetworkName, "ad_custom_id" to adUUID)
     }
 
     fun reportAdError(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
         isShowing = false
         closeHost()
-        AnalyticsTracker2.trackAdAction("inter", "show_failed", screen, "ad_network" to adNetworkName,
+        SdkEventTracker.trackAdAction("inter", "show_failed", screen, "ad_network" to adNetworkName,
             "error_code" to error.code.toString(), "message" to error.message)
     }
 

@@ -1,6 +1,6 @@
 package com.dortalor.android.sdk.tracking
 
-import com.google.ik_sdk.tracking.AnalyticsTracker2
+import com.google.ik_sdk.tracking.SdkEventTracker
 
 /**
  * The app's analytics entry: each event goes to the SDK's tracker with its parameters.
@@ -8,6 +8,6 @@ import com.google.ik_sdk.tracking.AnalyticsTracker2
 object IKTrackingHelper {
     @JvmStatic
     fun sendTracking(eventName: String, vararg param: Pair<String?, String?>) {
-        AnalyticsTracker2.trackEvent(eventName, *param.map { it.first.toString() to it.second }.toTypedArray())
+        SdkEventTracker.trackEvent(eventName, *param.map { it.first.toString() to it.second }.toTypedArray())
     }
 }

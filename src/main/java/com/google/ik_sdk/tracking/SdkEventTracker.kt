@@ -10,7 +10,7 @@ import com.google.ik_sdk.connect.PremiumChecker
  * Ad analytics entry points. Each forwards to AdEventLogger and AnalyticsTracker under fixed event
  * and parameter names.
  */
-object AnalyticsTracker2 {
+object SdkEventTracker {
 
     /**
      * Reports one paid impression as two revenue events plus one generic revenue call. The generic
