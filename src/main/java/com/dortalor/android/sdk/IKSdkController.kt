@@ -32,7 +32,7 @@ import com.google.ik_sdk.controller.ScreenNameCheckTask
 import com.google.ik_sdk.splash.ShowFailCallback
 import com.google.ik_sdk.splash.ShowFormDisabledLog
 import com.google.ik_sdk.splash.SplashAdLoader
-import com.google.ik_sdk.splash.SplashAdLoader2
+import com.google.ik_sdk.splash.CmpSplashAdLoader
 import com.google.ik_sdk.controller.SplashScreenTask
 import com.google.ik_sdk.controller.SplashShowTask
 import com.google.ik_sdk.controller.TimeOutTask
@@ -171,7 +171,7 @@ object IKSdkController : AdCache() {
         // null.
         val context = activityRef.get()?.applicationContext
         val act = activityRef.get()
-        CoroutineLauncher.launchOn(mUiScope, Dispatchers.Main, SplashAdLoader2(context, listener, act))
+        CoroutineLauncher.launchOn(mUiScope, Dispatchers.Main, CmpSplashAdLoader(context, listener, act))
     }
 
     /**

@@ -7,7 +7,7 @@ internal class CmpStatusSaver(
     private val consentInformation: ConsentInformation
 ) {
     /**
-     * Stores canRequestAds() under key_cmp_status. SplashAdLoader2 reads that key to decide
+     * Stores canRequestAds() under key_cmp_status. CmpSplashAdLoader reads that key to decide
      * whether to request the form.
      */
     public suspend fun save() {

@@ -15,7 +15,7 @@ import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.listener.pub.IKLoadAdListener
 import kotlinx.coroutines.CoroutineScope
 
-internal class SplashAdLoader2(
+internal class CmpSplashAdLoader(
     private val context: Context?,
     private val listener: IKLoadAdListener?,
     private val activity: Activity?
