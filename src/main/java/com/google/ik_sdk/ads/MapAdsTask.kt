@@ -28,7 +28,7 @@ internal class MapAdsTask(private val context: Context) : suspend (CoroutineScop
         MrecDataLoader(json)()
         NativeFullScreenConfigLoader(json).load()
         BannerCollapseLoader(json).load()
-        CacheConfigSaver2(json).save()
+        JsonCacheConfigSaver(json).save()
         OtherConfigLoader(json).load()
         SDKDataHolder.getObject(json.optString("prod_data_inter"), IKSdkProdWidgetDto::class.java)?.data?.let {
             AdsManager.getInstance()?.prodInterDetails = it

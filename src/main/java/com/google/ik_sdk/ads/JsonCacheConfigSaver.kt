@@ -4,7 +4,7 @@ import com.google.ik_sdk.connect.AdLog
 import com.google.ik_sdk.storage.RemoteCacheStore
 import org.json.JSONObject
 
-internal class CacheConfigSaver2(private val json: JSONObject?) {
+internal class JsonCacheConfigSaver(private val json: JSONObject?) {
     suspend fun save() = runCatching {
         // getString throws when the key is absent; runCatching turns that into a failed Result.
         val text = json?.getString("cache_config") ?: ""
