@@ -6,7 +6,7 @@ import com.google.ik_sdk.storage.RemoteCacheStore
 /**
  * Loads other config data from Firebase and updates [AdConfigStore] + [RemoteCacheStore].
  */
-class OtherConfigLoader2 {
+class FirebaseOtherConfigLoader {
     /**
      * Any exception, including one from reading Remote Config, is swallowed, so a failed load
      * leaves the previous extras and cache untouched.
