@@ -3,7 +3,7 @@ package com.google.ik_sdk.ads
 import com.dortalor.android.sdk.listener.pub.IKRemoteConfigCallback
 import kotlinx.coroutines.CoroutineScope
 
-internal class RemoteConfigFailNotifier2(private val callback: IKRemoteConfigCallback) :
+internal class RemoteConfigFailNotifyTask(private val callback: IKRemoteConfigCallback) :
     suspend (CoroutineScope) -> Unit {
     /**
      * The scope is unused; the callback gets no error detail.
