@@ -98,7 +98,7 @@ internal class RemoteConfigUpdateHandler(
     }
 
     val remoteConfigHandler4 =
-        async(Dispatchers.Default) { RemoteConfigUpdateHandler4(remoteConfig) }
+        async(Dispatchers.Default) { OtherConfigUpdateHandler(remoteConfig) }
     val remoteConfigHandler3 =
         async(Dispatchers.Default) { RemoteConfigUpdateHandler3(remoteConfig) }
     val versionCtx = async(Dispatchers.Default) { RemoteVersionUserPropertySetter(remoteConfig) }

@@ -8,7 +8,7 @@ import com.google.ik_sdk.storage.RemoteCacheStore
  * Xử lý remote config update: khi key "other_config_data" có trong updated keys
  * thì parse giá trị mới, gán Extras và lưu cache.
  */
-class RemoteConfigUpdateHandler4(private val configUpdate: ConfigUpdate) {
+class OtherConfigUpdateHandler(private val configUpdate: ConfigUpdate) {
 
     suspend fun run(): Result<Unit> {
         return runCatching {
