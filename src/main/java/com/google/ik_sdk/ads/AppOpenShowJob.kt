@@ -54,7 +54,7 @@ class AppOpenShowJob(
             return
         }
 
-        AdLog.logDebugWithCaller("CoreController_", ShowFullAdsTrackingLog3)
+        AdLog.logDebugWithCaller("CoreController_", AppOpenShowTrackingLog)
 
         val configDefault = controller.currentAdsManager()?.loadProdOpenDetail(screenInter)
 

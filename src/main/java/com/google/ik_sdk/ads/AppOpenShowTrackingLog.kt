@@ -3,6 +3,6 @@ package com.google.ik_sdk.ads
 /**
  * Fixed message with no inputs.
  */
-internal object ShowFullAdsTrackingLog3 : () -> String {
+internal object AppOpenShowTrackingLog : () -> String {
     override fun invoke(): String = "showFullAds tracking show FullAds"
 }
