@@ -18,6 +18,6 @@ internal class BannerLoadListenerWrapper(
 
     override fun onAdLoaded() {
         delegate.onAdLoaded()
-        AdLog.logDebugWithCaller("BannerController", PreloadLoadedLog2)
+        AdLog.logDebugWithCaller("BannerController", BackupPreloadLoadedLog)
     }
 }

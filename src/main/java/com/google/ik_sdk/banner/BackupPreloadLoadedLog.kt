@@ -3,4 +3,4 @@ package com.google.ik_sdk.banner
 /**
  * Debug text logged after a preloaded banner reports loaded.
  */
-internal object PreloadLoadedLog2 : () -> Any { override fun invoke() = "preloadAd_ onAdLoaded" }
+internal object BackupPreloadLoadedLog : () -> Any { override fun invoke() = "preloadAd_ onAdLoaded" }
