@@ -29,7 +29,7 @@ internal suspend fun showBanner(
     val adapter = BannerController.fetchAdapter()
     if (adapter == null || adapter.enable == false) {
         listener?.onAdShowFail(error)
-        AdLog.logDebugWithCaller("BannerController", BackupShowFailLog2)
+        AdLog.logDebugWithCaller("BannerController", BackupAdapterUnavailableLog)
         return
     }
 

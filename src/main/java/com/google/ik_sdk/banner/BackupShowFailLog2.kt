@@ -1,6 +1,0 @@
-package com.google.ik_sdk.banner
-
-/**
- * Generic backup show failure message, carrying no error detail.
- */
-internal object BackupShowFailLog2 : () -> Any { override fun invoke() = "loadAndShowBackupAd_ onAdShowFail" }
