@@ -13,7 +13,7 @@ class ProductInfoHandlerListener(private val listener: IKBillingHandlerListener)
     override fun onBillingStart() {}
 
     override fun onBillingError(errorCode: IKSdkBillingErrorCode, throwable: Throwable?) =
-        BillingErrorNotifier2(listener, errorCode)()
+        BillingHandlerErrorNotifier(listener, errorCode)()
 
     override fun onPurchaseUpdated(identifier: String, purchaseInfo: PurchaseInfo?) =
         PurchaseSuccessNotifier(listener, identifier, purchaseInfo)()

@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKBillingError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import com.dortalor.android.sdk.listener.pub.IKBillingHandlerListener
 
-internal class BillingErrorNotifier2(
+internal class BillingHandlerErrorNotifier(
     private val handlerListener: IKBillingHandlerListener,
     private val errorCode: IKSdkBillingErrorCode
 ) : () -> Unit {
