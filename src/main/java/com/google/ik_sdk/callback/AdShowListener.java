@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 public interface AdShowListener {
 
-    void onAdProgress(int i2);
+    void onAdProgress(int progress);
 
     void onAdShowFail(IKAdError error);
 

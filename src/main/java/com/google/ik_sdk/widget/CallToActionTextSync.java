@@ -22,7 +22,7 @@ public final class CallToActionTextSync implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     /**
@@ -30,7 +30,7 @@ public final class CallToActionTextSync implements TextWatcher {
      * no such view.
      */
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         TextView callToActionView = layout.getCallToActionView();
         if (callToActionView != null) {
             callToActionView.setText(charSequence);
