@@ -210,7 +210,7 @@ class AreaFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapClickListene
 
     private fun showAddress(latLng: LatLng) {
         viewLifecycleOwner.lifecycleScope.launch {
-            binding.detailtext.text = withContext(Dispatchers.IO) { addressOf(latLng) }
+            binding.detailtext.text = addressOf(latLng)
             binding.detail.visibility = View.VISIBLE
         }
     }

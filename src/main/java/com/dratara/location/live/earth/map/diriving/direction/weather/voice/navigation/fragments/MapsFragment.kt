@@ -232,7 +232,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
      */
     fun showAddress(latLng: LatLng) {
         viewLifecycleOwner.lifecycleScope.launch {
-            val address = withContext(Dispatchers.IO) { addressOf(latLng) }
+            val address = addressOf(latLng)
             binding.detailtext.text = address
             if (mapsActivity.callFrag == 1) {
                 (if (despick) binding.destsearch else binding.sourcesearch).setText(address)
@@ -283,11 +283,16 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
     }
 }
 
-/** The first address line that the geocoder gives for [latLng], or the "unable" text. */
-internal fun Fragment.addressOf(latLng: LatLng): String = try {
-    @Suppress("DEPRECATION")
-    Geocoder(requireContext()).getFromLocation(latLng.latitude, latLng.longitude, 1)
-        ?.firstOrNull()?.getAddressLine(0)
-} catch (e: Exception) {
-    null
-} ?: getString(R.string.unable_to_get_your_location)
+/**
+ * The first address line that the geocoder gives for [latLng], or the "unable" text. The lookup
+ * blocks on the network, so it runs on Dispatchers.IO.
+ */
+internal suspend fun Fragment.addressOf(latLng: LatLng): String = withContext(Dispatchers.IO) {
+    try {
+        @Suppress("DEPRECATION")
+        Geocoder(requireContext()).getFromLocation(latLng.latitude, latLng.longitude, 1)
+            ?.firstOrNull()?.getAddressLine(0)
+    } catch (e: Exception) {
+        null
+    } ?: getString(R.string.unable_to_get_your_location)
+}
