@@ -90,35 +90,28 @@ internal class AppOpenAdFlow(
                     if (adHandler != null) {
                         adHandler.awaitAdShow()
                     }
-                    val maxController = AppOpenManager.maxController.value
-                    if (maxController == null) {
-                        listener.reportAdError(
-                            "",
-                            placementId,
-                            "",
-                            IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER)
-                        )
-                        AdLog.d("AppOpenController_", ShowAdFailLog)
-                    }
-                    maxController?.let { controller ->
+                    AppOpenManager.maxController.value?.let { controller ->
                         CoroutineLauncher.launch(scope, Dispatchers.Main) {
                             controller.showAd(listener, placementId)
                         }
-                    }
+                    } ?: reportNoAd()
                 }
-                else -> {
-                    listener.reportAdError(
-                        "",
-                        placementId,
-                        "",
-                        IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER)
-                    )
-                    AdLog.d("AppOpenController_", ShowAdFailLog)
-                }
+                else -> reportNoAd()
             }
 
             // The lock stays held until the launched job has finished
             jobRef.element?.join()
         }
+    }
+
+    /** Tells the listener that no network can show an app open ad here. */
+    private fun reportNoAd() {
+        listener.reportAdError(
+            "",
+            placementId,
+            "",
+            IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER)
+        )
+        AdLog.d("AppOpenController_", ShowAdFailLog)
     }
 }
