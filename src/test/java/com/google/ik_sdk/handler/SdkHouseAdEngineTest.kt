@@ -53,7 +53,9 @@ class SdkHouseAdEngineTest {
         remoteValues("""{"sdk_data_inter":"${adapters("ik", unit)}"}""")
         val load = SdkEngineTestApp.Load()
         IKInterstitialAd().loadAd("mainscr_click_button", load)
-        waitFor { load.result != null }
+        // Small clock steps: the house ad's 10 s load timeout runs on the main looper's clock and
+        // must not pass while the local server's answer is still on its way in real time.
+        waitFor(Duration.ofMillis(10)) { load.result != null }
         return load
     }
 
