@@ -115,9 +115,9 @@ class SpeedoMeterAct : AppCompatActivity() {
 
     private val locationListener: LocationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
-            // Location.speed is in metres per second and is passed unconverted after rounding, so
-            // 13.6 m/s shows as 14. The speed view must already be assigned, or the !! throws.
-            mySpeedometerDialog!!.setSpeed(Math.round(location.speed), 1000L)
+            // Location.speed is in metres per second and is shown in km/h after rounding, so
+            // 13.6 m/s shows as 49. The speed view must already be assigned, or the !! throws.
+            mySpeedometerDialog!!.setSpeed(Math.round(location.speed * 3.6f), 1000L)
         }
 
         // These empty overrides keep the listener valid on older API levels, where these methods

@@ -31,7 +31,7 @@ class SpeedometerTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = Robolectric.buildActivity(SpeedoMeterAct::class.java).setup().get()
         drive(13.6f)
-        assertEquals("14", activity.findViewById<TextView>(R.id.speedView).text.toString())
+        assertEquals("49", activity.findViewById<TextView>(R.id.speedView).text.toString())
     }
 
     @Test
@@ -43,6 +43,6 @@ class SpeedometerTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             intArrayOf(PackageManager.PERMISSION_GRANTED))
         drive(5f)
-        assertEquals("5", activity.findViewById<TextView>(R.id.speedView).text.toString())
+        assertEquals("18", activity.findViewById<TextView>(R.id.speedView).text.toString())
     }
 }
