@@ -37,7 +37,7 @@ internal class RemoteConfigUpdateHandler(
       }
     }
     val cmpHandler =
-        async(Dispatchers.Default) { CmpRequestConfigUpdate(remoteConfig) }
+        async(Dispatchers.Default) { CmpRequestConfigUpdate(remoteConfig).run() }
 
 
     // cmpHandler is already started above, so the CMP update still runs on the early return below.
@@ -54,17 +54,17 @@ internal class RemoteConfigUpdateHandler(
     // takes the short path instead of running them again.
     RemoteConfigHolder.initFetchTime = System.currentTimeMillis()
 
-    val openHandler = async { OpenConfigUpdateHandler(remoteConfig) }
+    val openHandler = async { OpenConfigUpdateHandler(remoteConfig).handleConfigUpdate() }
 
-    val saveRemoteConfigJob = async(Dispatchers.Default) { SaveRemoteConfigJob() }
+    val saveRemoteConfigJob = async(Dispatchers.Default) { SaveRemoteConfigJob().invoke(this) }
 
-    val interHandler = async { InterConfigUpdateHandler(remoteConfig) }
+    val interHandler = async { InterConfigUpdateHandler(remoteConfig).handle() }
 
-    val nativeFullHandler = async { RewardConfigUpdateHandler(remoteConfig) }
+    val nativeFullHandler = async { RewardConfigUpdateHandler(remoteConfig).handleConfigUpdate() }
 
     val adUnitConfigUpdate = async { AdUnitConfigUpdate(remoteConfig) }
 
-    val bannerHandler = async { BannerConfigUpdateHandler(remoteConfig) }
+    val bannerHandler = async { BannerConfigUpdateHandler(remoteConfig).handle() }
 
     val primaryAdapterInitialization = async { PrimaryAdapterInitialization(remoteConfig) }
 
@@ -98,10 +98,10 @@ internal class RemoteConfigUpdateHandler(
     }
 
     val remoteConfigHandler4 =
-        async(Dispatchers.Default) { OtherConfigUpdateHandler(remoteConfig) }
+        async(Dispatchers.Default) { OtherConfigUpdateHandler(remoteConfig).run() }
     val remoteConfigHandler3 =
         async(Dispatchers.Default) { RemoteConfigUpdateHandler3(remoteConfig) }
-    val versionCtx = async(Dispatchers.Default) { RemoteVersionUserPropertySetter(remoteConfig) }
+    val versionCtx = async(Dispatchers.Default) { RemoteVersionUserPropertySetter(remoteConfig).setUserProperty() }
     runCatching {
       if (remoteConfig.updatedKeys.contains("max_mediation_config")) {
         val mediationConfig =
@@ -120,12 +120,12 @@ internal class RemoteConfigUpdateHandler(
     }
 
     val remoteConfigUpdateJob =
-        async(Dispatchers.Default) { RemoteConfigUpdateJob(remoteConfig) }
+        async(Dispatchers.Default) { RemoteConfigUpdateJob(remoteConfig).run() }
     val widgetConfigUpdate = async { WidgetConfigUpdate(remoteConfig) }
     val preloadConfigUpdate = async { PreloadConfigUpdate(remoteConfig) }
     val remoteConfigTask = async { ReloadConfigUpdate(remoteConfig) }
     val displayConfigUpdate = async { DisplayConfigUpdate(remoteConfig) }
-    val audioIconUpdate = async { AudioIconUpdate(remoteConfig) }
+    val audioIconUpdate = async { AudioIconUpdate(remoteConfig).load() }
     // 等待所有任务完成
     cmpHandler.await()
     versionCtx.await()
