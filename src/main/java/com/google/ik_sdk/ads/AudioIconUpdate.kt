@@ -27,7 +27,7 @@ class AudioIconUpdate(val update: ConfigUpdate) {
                 val db = AdapterManager.getDatabase()
                 if (db != null) {
                     withContext(Dispatchers.IO) {
-                        AudioIconSaveTask(audioIconDto, db)
+                        AudioIconSaveTask(audioIconDto, db).invoke(this)
                     }
                 }
             }
