@@ -6,6 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class AdapterLoadTask(
     private val adapter: IKAdapterDto,
@@ -19,8 +20,8 @@ class AdapterLoadTask(
         AdLog.logDebugWithCaller("InterController_", LoadFirstAdInnerLoadAdLog)
         suspendCancellableCoroutine { continuation ->
             val callback = AdapterResultCallback(counter, continuation)
-            // The network is matched against each AdNetwork constant's `value`, so an adapter with
-            // any other network gets no loader call.
+            // The network is matched against each AdNetwork constant's `value`; an adapter with
+            // any other network gets no loader call and ends at once.
             when (adapter.adNetwork) {
                 AdNetwork.AD_MOB.value -> {
                     AdLoadChecker.adMobLoader().loadAd(this, adapter, callback)
@@ -31,9 +32,11 @@ class AdapterLoadTask(
                 }
 
                 AdNetwork.AD_IK.value -> {
-                    // ikLoader() may be null, and then no load is started.
-                    AdLoadChecker.ikLoader()?.loadAd(this, adapter, callback)
+                    // ikLoader() may be null, and then no load is started and the task ends.
+                    AdLoadChecker.ikLoader()?.loadAd(this, adapter, callback) ?: continuation.resume(Unit)
                 }
+
+                else -> continuation.resume(Unit)
             }
         }
     }
