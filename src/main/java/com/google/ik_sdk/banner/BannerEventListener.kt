@@ -11,16 +11,12 @@ import com.google.ik_sdk.callback.WidgetAdShowListener
 internal class BannerEventListener(
     val listener: WidgetAdShowListener?,
 ) : AdEventReporter() {
-    /**
-     * Also notifies the listener before tracking the load.
-     */
     override fun reportAdLoad(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         adUUID: String
     ) {
-        listener?.onAdClick()
         BannerEventTracker().reportAdLoad(adNetworkName, screen, scriptName, adUUID)
     }
 
@@ -33,12 +29,16 @@ internal class BannerEventListener(
         BannerEventTracker().reportAdClose(adNetworkName, screen, scriptName, adUUID)
     }
 
+    /**
+     * Also notifies the listener before tracking the click.
+     */
     override fun reportAdClick(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         adUUID: String
     ) {
+        listener?.onAdClick()
         BannerEventTracker().reportAdClick(adNetworkName, screen, scriptName, adUUID)
     }
 
