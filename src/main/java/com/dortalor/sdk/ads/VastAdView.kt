@@ -47,7 +47,11 @@ class VastAdView : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         vastDocument = runCatching {
-            DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(InputSource(StringReader(adConfig?.content)))
+            DocumentBuilderFactory.newInstance().apply {
+                // No DOCTYPE, so no entity is declared or fetched. Android's own parser has no such
+                // feature and reads no external entity anyway.
+                runCatching { setFeature("http://apache.org/xml/features/disallow-doctype-decl", true) }
+            }.newDocumentBuilder().parse(InputSource(StringReader(adConfig?.content)))
         }.onFailure { AdLog.warn("VAST_TAG unreadable VAST: ${it.message}") }.getOrNull()
         binding.interIKAdCloseContainer.setOnClickListener { v ->
             isClosed = true
